@@ -1,0 +1,92 @@
+package ad.adapter;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import ad.config.AdUnit;
+import app.ads.listener.AdUnitListener;
+import ad.shower.OidAdShower;
+import ad.model.BaseAd;
+import app.ads.presenter.BaseAdPresenter;
+
+import com.applovin.sdk.AppLovinSdk;
+
+public abstract class AdAdapterBase extends BaseAdPresenter {
+    public static final Companion companion = new Companion();
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public abstract void load(Activity activity);
+
+    public AdAdapterBase(String str, AdUnit adUnit, AdUnitListener adUnitListener) {
+        super(str, adUnit, adUnitListener);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    @Override
+    public final void show(Activity activity) {
+        super.show(activity);
+        if (!tryLoad(activity)) {
+            ShownAdRegistry.instance.addId(getOid().getValue());
+            load(activity);
+        }
+    }
+
+    // Returns true when the request is rejected; the error is then reported on the main thread.
+    private final boolean tryLoad(Activity activity) {
+        final AdAdapterBase adAdapterBase = this;
+        // Checks run in order, so an uninitialized SDK is reported first even if the unit is also
+        // loading.
+        if (!isSdkInitialized(activity)) {
+            // Posted rather than called directly so the error reaches listeners on the main
+            // thread.
+            mainHandler.post(new Runnable() {
+                @Override
+                public final void run() {
+                    adAdapterBase.notifyError("AppLovinSdk NOT Initialized");
+                }
+            });
+            return true;
+        } else if (ShownAdRegistry.instance.containsId(getOid().getValue())) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public final void run() {
+                    adAdapterBase.notifyError(adAdapterBase.getOid().getValue() + " is loading");
+                }
+            });
+            return true;
+        } else if (!OidAdShower.instance.isShowing(getOid().getValue())) {
+            return false;
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public final void run() {
+                    adAdapterBase.notifyError(adAdapterBase.getOid().getValue() + " is showing");
+                }
+            });
+            return true;
+        }
+    }
+
+    @Override
+    protected void notifyError(String str) {
+        super.notifyError(str);
+        // Clears the loading mark on every failure, including the rejection paths, so the unit can
+        // be requested again.
+        ShownAdRegistry.instance.removeId(getOid().getValue());
+    }
+
+    @Override
+    protected void notifyAdLoaded(BaseAd baseAd, String str) {
+        super.notifyAdLoaded(baseAd, str);
+        ShownAdRegistry.instance.removeId(getOid().getValue());
+    }
+
+    private final boolean isSdkInitialized(Activity activity) {
+        return AppLovinSdk.getInstance(activity.getApplicationContext()).isInitialized();
+    }
+}

@@ -1,0 +1,27 @@
+package ad.adapter;
+
+import android.app.Activity;
+
+import ad.config.AdUnit;
+import app.ads.listener.AdUnitListener;
+
+import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.ads.MaxAdView;
+
+public final class MrecAdapter extends AdAdapterBase {
+    public MrecAdapter(String str, AdUnit adUnit, AdUnitListener adUnitListener) {
+        super(str, adUnit, adUnitListener);
+    }
+
+    @Override
+    public void load(Activity activity) {
+        // Same flow as BannerAdapter but in MREC format; the result reuses the banner view
+        // wrapper.
+        MaxAdView maxAdView = new MaxAdView(getOid().getValue(), MaxAdFormat.MREC, activity);
+        maxAdView.setListener(new MrecListener(maxAdView, this));
+        maxAdView.loadAd();
+        // 8 is View.GONE; auto refresh is stopped so one request yields one result.
+        maxAdView.setVisibility(8);
+        maxAdView.stopAutoRefresh();
+    }
+}

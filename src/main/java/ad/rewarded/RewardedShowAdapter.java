@@ -1,0 +1,79 @@
+package ad.rewarded;
+
+import android.app.Activity;
+
+import ad.config.AdUnit;
+import app.ads.listener.AdCallback;
+import app.ads.listener.RewardedAdCallback;
+import ad.listener.BaseRewardedListener;
+import ad.shower.OidAdShower;
+import ad.model.RewardedAd2;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.ads.MaxRewardedAd;
+
+/**
+ * Wraps a loaded MAX rewarded ad so the host can show it and receive rewarded callbacks through
+ * RewardedAdCallback.
+ */
+public final class RewardedShowAdapter extends RewardedAd2 {
+
+    private final MaxRewardedAd rewardedAd;
+
+    public RewardedShowAdapter(MaxRewardedAd rewardedAd, String oid, AdUnit adUnit) {
+        super(rewardedAd, oid, adUnit);
+        this.rewardedAd = rewardedAd;
+    }
+
+    @Override
+    public void showRewarded(Activity activity, final RewardedAdCallback rewardedAdCallback) {
+        MaxRewardedAd maxRewardedAd = this.rewardedAd;
+        final RewardedAdCallback adCallback = rewardedAdCallback;
+        // Replaces the listener set during loading, so load callbacks no longer reach the loading
+        // adapter once showing starts.
+        maxRewardedAd.setListener(new BaseRewardedListener() {
+            @Override
+            public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+                super.onAdDisplayFailed(maxAd, maxError);
+                AdCallback rewardedAdCallback2 = adCallback;
+                // An empty message is reported when the error or its message is null, so the
+                // callback never receives null.
+                String str = "";
+                if (maxError != null) {
+                    String message = maxError.getMessage();
+                    if (message != null) {
+                        str = message;
+                    }
+                }
+                rewardedAdCallback2.onAdFailedToShow(str);
+            }
+
+            @Override
+            public void onAdDisplayed(MaxAd maxAd) {
+                super.onAdDisplayed(maxAd);
+                // Marks this unit as showing so AdAdapterBase rejects new loads for it until the
+                // ad is hidden.
+                OidAdShower.instance.addShowing(RewardedShowAdapter.this.getAdUnit().getValue());
+                // Displaying is reported through onAdLoaded.
+                adCallback.onAdLoaded();
+            }
+
+            @Override
+            public void onAdHidden(MaxAd maxAd) {
+                super.onAdHidden(maxAd);
+                // Must pair with addShowing; if hidden is never delivered, the unit stays blocked
+                // for new loads.
+                OidAdShower.instance.removeShowing(RewardedShowAdapter.this.getAdUnit().getValue());
+                adCallback.onAdClosed();
+            }
+
+            @Override
+            public void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {
+                adCallback.onRewardEarned();
+            }
+        });
+        maxRewardedAd.showAd();
+    }
+}

@@ -1,0 +1,8 @@
+package ads.mediation.max.nativead;
+
+/**
+ * Supplies native layout view ids for one oid.
+ */
+public interface NativeOptionsProvider {
+    NativeAdOptions2 getNativeOptions();
+}

@@ -1,0 +1,68 @@
+package app.ads.listener;
+
+import android.util.Log;
+
+import app.ads.core.util.AdLog;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Stateless singleton that writes each event to the ad log, choosing the level by severity: load
+ * and show failures as warnings, rewards as info, the rest as debug or verbose.
+ */
+public final class LoggingAdEventListener implements AdEventListener {
+    public static final LoggingAdEventListener INSTANCE = new LoggingAdEventListener();
+
+    private LoggingAdEventListener() {}
+
+    @Override
+    public void onAdLoadError(String oid, String errorMsg) {
+        Intrinsics.checkNotNullParameter(oid, "oid");
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
+        AdLog log = AdLog.INSTANCE;
+        // The enabled check comes first so the message string is only built when logging is on.
+        if (log.isEnabled()) Log.w(log.getTag(), oid + " onAdLoadError " + errorMsg);
+    }
+
+    @Override
+    public void onAdShowed(String oid) {
+        Intrinsics.checkNotNullParameter(oid, "oid");
+        AdLog log = AdLog.INSTANCE;
+        if (log.isEnabled()) Log.d(log.getTag(), Intrinsics.stringPlus(oid, " onAdShowed"));
+    }
+
+    @Override
+    public void onAdLoadStarted(String oid) {
+        Intrinsics.checkNotNullParameter(oid, "oid");
+        AdLog log = AdLog.INSTANCE;
+        if (log.isEnabled()) Log.v(log.getTag(), Intrinsics.stringPlus(oid, " onAdLoadStarted"));
+    }
+
+    @Override
+    public void onAdLoaded(String oid) {
+        Intrinsics.checkNotNullParameter(oid, "oid");
+        AdLog log = AdLog.INSTANCE;
+        if (log.isEnabled()) Log.v(log.getTag(), Intrinsics.stringPlus(oid, " onAdLoaded"));
+    }
+
+    @Override
+    public void onAdFailedToShow(String oid, String errorMsg) {
+        Intrinsics.checkNotNullParameter(oid, "oid");
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
+        AdLog log = AdLog.INSTANCE;
+        if (log.isEnabled()) Log.w(log.getTag(), oid + " onAdFailedToShow " + errorMsg);
+    }
+
+    @Override
+    public void onRewardEarned(String oid) {
+        Intrinsics.checkNotNullParameter(oid, "oid");
+        AdLog log = AdLog.INSTANCE;
+        if (log.isEnabled()) Log.i(log.getTag(), Intrinsics.stringPlus(oid, " onRewardEarned"));
+    }
+
+    @Override
+    public void onAdClosed(String oid) {
+        Intrinsics.checkNotNullParameter(oid, "oid");
+        AdLog log = AdLog.INSTANCE;
+        if (log.isEnabled()) Log.d(log.getTag(), Intrinsics.stringPlus(oid, " onAdClosed"));
+    }
+}

@@ -1,0 +1,56 @@
+package app.ads.nativead;
+
+import android.view.ViewGroup;
+
+import ad.config.AdUnit;
+import ad.model.BannerAd;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import f.m.b.d_2;
+
+/**
+ * Adapts a native ad to BannerAd, rendering it into a container with the given options.
+ */
+public final class NativeAdWrapper extends BannerAd {
+
+  private final NativeAd nativeAd;
+  /**
+   * May be null; show() then does nothing.
+   */
+
+  private final NativeAdOptions2 options;
+
+  public NativeAdWrapper(
+      NativeAd ad,
+      NativeAdOptions2 adOptions,
+      String oid,
+      AdUnit adUnit) {
+    super(oid, adUnit);
+    d_2.d(ad, "ad");
+    d_2.d(oid, "oid");
+    d_2.d(adUnit, "adUnit");
+    this.nativeAd = ad;
+    options = adOptions;
+  }
+
+  @Override
+  protected void releaseResources() {
+    // Releases the SDK ad; the wrapper should not be shown afterwards.
+    nativeAd.destroy();
+  }
+
+  @Override
+  public void show(ViewGroup viewGroup) {
+    d_2.d(viewGroup, "viewGroup");
+    NativeAdOptions2 nativeOptions = options;
+    if (nativeOptions == null) return;
+    // A fresh binding is created for every show, so each call inflates new views into the
+    // container.
+    NativeAdRenderer.instance.render(viewGroup, nativeAd, nativeOptions.createBinding(viewGroup), options.getScaleType());
+  }
+
+  public final NativeAdOptions2 getOptions() {
+    return options;
+  }
+}

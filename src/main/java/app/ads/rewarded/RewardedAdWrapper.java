@@ -1,0 +1,68 @@
+package app.ads.rewarded;
+
+import android.app.Activity;
+
+import ad.config.AdUnit;
+import ad.model.RewardedAd2;
+import app.ads.listener.AdCallback;
+import app.ads.listener.RewardedAdCallback;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
+import f.m.b.d_2;
+
+/**
+ * Adapts a rewarded ad to RewardedAd2; its behaviour mirrors the rewarded interstitial wrapper.
+ */
+public final class RewardedAdWrapper extends RewardedAd2 {
+
+  private final RewardedAd rewardedAd;
+
+  public RewardedAdWrapper(RewardedAd rewardedAd, String oid, AdUnit adUnit) {
+    super(rewardedAd, oid, adUnit);
+    d_2.d(rewardedAd, "rewardedAd");
+    d_2.d(oid, "oid");
+    d_2.d(adUnit, "adUnit");
+    this.rewardedAd = rewardedAd;
+  }
+
+  @Override
+  public void showRewarded(Activity activity, RewardedAdCallback callback) {
+    d_2.d(activity, "activity");
+    d_2.d(callback, "callback");
+    // The callback must be attached before show() so that dismissal and show failure are delivered
+    // to this caller.
+    rewardedAd.setFullScreenContentCallback(new RewardedCallback(callback));
+    // Only the fact of a reward is passed on; the reward item's amount and type are dropped.
+    rewardedAd.show(activity, item -> callback.onRewardEarned());
+  }
+
+  public static final class RewardedCallback extends FullScreenContentCallback {
+    final RewardedAdCallback callback;
+
+    RewardedCallback(RewardedAdCallback callback) {
+      this.callback = callback;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+      callback.onAdClosed();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+      d_2.d(adError, "adError");
+      AdCallback adCallback = callback;
+      String message = adError.getMessage();
+      d_2.c(message, "adError.message");
+      adCallback.onAdFailedToShow(message);
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+      callback.onAdLoaded();
+    }
+  }
+}

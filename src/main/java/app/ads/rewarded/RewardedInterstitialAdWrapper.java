@@ -1,0 +1,72 @@
+package app.ads.rewarded;
+
+import android.app.Activity;
+
+import ad.config.AdUnit;
+import ad.model.RewardedAd2;
+import app.ads.listener.AdCallback;
+import app.ads.listener.RewardedAdCallback;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+
+import f.m.b.d_2;
+
+/**
+ * Adapts a rewarded interstitial to RewardedAd2, forwarding full-screen events and the reward to
+ * one RewardedAdCallback.
+ */
+public final class RewardedInterstitialAdWrapper extends RewardedAd2 {
+
+  private final RewardedInterstitialAd rewardedInterstitialAd;
+
+  public RewardedInterstitialAdWrapper(RewardedInterstitialAd rewardedInterstitialAd, String oid, AdUnit adUnit) {
+    super(rewardedInterstitialAd, oid, adUnit);
+    d_2.d(rewardedInterstitialAd, "rewardedInterstitialAd");
+    d_2.d(oid, "oid");
+    d_2.d(adUnit, "adUnit");
+    this.rewardedInterstitialAd = rewardedInterstitialAd;
+  }
+
+  @Override
+  public void showRewarded(Activity activity, RewardedAdCallback callback) {
+    d_2.d(activity, "activity");
+    d_2.d(callback, "callback");
+    // Set before show() so show failures and dismissal reach this callback; a later show replaces
+    // it.
+    rewardedInterstitialAd.setFullScreenContentCallback(new RewardedInterstitialCallback(callback));
+    // The reward item is discarded; callers learn only that a reward was earned, not its type or
+    // amount.
+    rewardedInterstitialAd.show(activity, item -> callback.onRewardEarned());
+  }
+
+  public static final class RewardedInterstitialCallback extends FullScreenContentCallback {
+    final RewardedAdCallback callback;
+
+    RewardedInterstitialCallback(RewardedAdCallback callback) {
+      this.callback = callback;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+      callback.onAdClosed();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+      d_2.d(adError, "adError");
+      // The same callback object serves as a plain AdCallback for failure reporting.
+      AdCallback adCallback = callback;
+      String message = adError.getMessage();
+      d_2.c(message, "adError.message");
+      adCallback.onAdFailedToShow(message);
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+      // Appearing on screen is reported as onAdLoaded, matching the other full-screen wrappers.
+      callback.onAdLoaded();
+    }
+  }
+}

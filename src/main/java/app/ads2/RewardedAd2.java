@@ -1,0 +1,51 @@
+package app.ads2;
+
+import android.app.Activity;
+
+import app.ads.AdManager;
+import app.ads.listener.AdEventListener;
+
+/**
+ * Every call forwards to AdManager under the single "general_rewarded" key, so listeners and load
+ * state are shared by all callers.
+ */
+public final class RewardedAd2 {
+    /**
+     * Delegates to the manager's isReady for this key.
+     */
+    public final boolean isLoaded() {
+        return AdManager.INSTANCE.isReady("general_rewarded");
+    }
+
+    /**
+     * Delegates to the manager's isShowing for this key.
+     */
+    public final boolean isReady() {
+        return AdManager.INSTANCE.isShowing("general_rewarded");
+    }
+
+    public final void removeListener(AdEventListener adListener) {
+        AdManager.INSTANCE.removeListener("general_rewarded", adListener);
+    }
+
+    public final void show(Activity activity) {
+        AdManager.INSTANCE.show(activity, "general_rewarded");
+    }
+
+    public final void addListener(AdEventListener adListener) {
+        AdManager.INSTANCE.addListener("general_rewarded", adListener);
+    }
+
+    public final void load(Activity activity) {
+        AdManager.INSTANCE.load(activity, "general_rewarded");
+    }
+
+    /**
+     * Private constructor, so INSTANCE is the only instance.
+     */
+    private RewardedAd2() {
+        // No instances.
+    }
+
+    public static final RewardedAd2 INSTANCE = new RewardedAd2();
+}

@@ -1,0 +1,56 @@
+package app.base;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import a.t.a_2;
+import ad.model.Destroyable;
+import app.ads2.NativeAd2;
+import f.m.b.d_2;
+
+/**
+ * Shows a native ad in the container when the view is created and again whenever the fragment
+ * becomes visible.
+ */
+public abstract class MapFragment<Binding extends a_2> extends BindingFragment<Binding> {
+
+    private Destroyable mapView;
+
+    protected abstract ViewGroup getMapContainer();
+
+    private final void addMapView() {
+        // A container that already has children is left alone, so repeated visibility changes do
+        // not add duplicates.
+        if (getMapContainer().getChildCount() > 0) {
+            return ;
+        }
+        NativeAd2 n = NativeAd2.INSTANCE;
+        ViewGroup container = getMapContainer();
+        androidx.fragment.app.FragmentActivity requireActivity = requireActivity();
+        d_2.c(requireActivity, "requireActivity()");
+        mapView = n.show(container, requireActivity);
+    }
+
+    @Override
+    protected void dispatchVisibility(boolean visible) {
+        super.dispatchVisibility(visible);
+        if (visible) {
+            addMapView();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The ad is destroyed before super, while getBinding still returns the binding.
+        if (mapView != null) mapView.destroy();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        d_2.d(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        addMapView();
+    }
+}

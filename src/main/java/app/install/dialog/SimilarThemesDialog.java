@@ -1,0 +1,381 @@
+package app.install.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.ads2.NativeBannerAd;
+import app.analytics.Analytics;
+import app.base.BindingDialogFragment;
+import app.exit.dialog.ExitAppsAdapter;
+import app.ime.ImeExtras;
+import app.memory.IntentUtils;
+import app.request.RequestManager.ResponseCallback;
+import app.theme.ThemeRequests;
+import app.track.Tracker.AnalyticsParams;
+import app.ui.binding.InstallDialogPromotionBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.ikeyboard.theme.blue.butterfly.R;
+import com.bralerix.data.model.ListItem;
+import com.bralerix.data.model.Theme;
+import com.bralerix.data.model.ThemeItem;
+import com.bralerix.data.model.ThemeItemMapper;
+import com.bralerix.data.model.ThemeListData;
+import com.bralerix.plugin.request.model.ResultData;
+import com.bralerix.ui.similar.SimilarAppsActivity;
+
+import kotlin.text.StringsKt;
+
+import java.util.List;
+
+import retrofit2.Response;
+
+/**
+ * 主题安装推荐包含相似主题
+ */
+public final class SimilarThemesDialog extends BindingDialogFragment<InstallDialogPromotionBinding> {
+    public static final Starter Companion = new Starter();
+
+    private String packageName;
+    private String source;
+    private List<? extends ListItem> themes;
+
+    private boolean sheetExpanded;
+
+    /**
+     * Drives navigation from the bottom sheet: full expansion leaves the dialog for the similar
+     * themes screen.
+     */
+    public static final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
+
+        private final BottomSheetBehavior<LinearLayout> behavior;
+
+        private final SimilarThemesDialog dialog;
+
+        SheetStateCallback(BottomSheetBehavior<LinearLayout> bottomSheetBehavior, SimilarThemesDialog themesDialog) {
+            behavior = bottomSheetBehavior;
+            dialog = themesDialog;
+        }
+
+        @Override
+        public void onSlide(View bottomSheet, float slideOffset) {
+        }
+
+        @Override
+        public void onStateChanged(View bottomSheet, int newState) {
+            // Expanding opens the full similar themes screen; hiding the sheet puts it back to collapsed
+            if (newState != BottomSheetBehavior.STATE_EXPANDED) {
+                // A hidden sheet is forced back to collapsed so the list can never be swiped away
+                // while the dialog stays open.
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                    behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                }
+            } else {
+                // The dialog is dismissed before the activity starts; the theme list is handed
+                // over first through SimilarAppsActivity.Companion.start, and may still be null if
+                // the request has not finished.
+                dialog.dismissAllowingStateLoss();
+                SimilarAppsActivity.Companion.start(SimilarThemesDialog.getThemes(dialog));
+                Intent intent = new Intent(dialog.requireContext(), SimilarAppsActivity.class);
+                // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION, so the new screen appears without a
+                // transition.
+                intent.addFlags(65536);
+                dialog.startActivity(intent);
+            }
+        }
+    }
+
+    public static final class Starter {
+        private Starter() {
+        }
+
+        public static final String buildStoreUrl(Starter starter, Context context, String packageName, String referSuffix) {
+            return starter.createStoreUrl(context, packageName, referSuffix);
+        }
+
+        private final String createStoreUrl(Context context, String packageName, String referSuffix) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("https://play.google.com/store/apps/details");
+            sb.append("?id=");
+            sb.append(packageName);
+            sb.append("&referrer=");
+            sb.append("utm_source%3D");
+            // A null or blank suffix falls back to plain theme_recommend; otherwise the suffix is
+            // appended after an underscore.
+            sb.append((referSuffix == null || StringsKt.isBlank(referSuffix)) ? "theme_recommend" : "theme_recommend_" + referSuffix);
+            sb.append("%26utm_medium%3D");
+            sb.append("more");
+            sb.append("%26utm_content%3D");
+            sb.append(context.getPackageName());
+            return sb.toString();
+        }
+
+        // Bits 0x10 to 0x80 of the mask leave the optional arguments as null
+        public static void showDefaults(Starter starter, FragmentManager fragmentManager, String packageName, String name, String desc, String promotionUrl, String iconUrl, String source, String referSuffix, int mask, Object marker) {
+            // Each mask bit clears one optional argument: 16 promotion URL, 32 icon URL, 64
+            // source, 128 referrer suffix. A mask of 48 shows without either image URL. The marker
+            // argument is ignored.
+            if ((mask & 16) != 0) {
+                promotionUrl = null;
+            }
+            if ((mask & 32) != 0) {
+                iconUrl = null;
+            }
+            if ((mask & 64) != 0) {
+                source = null;
+            }
+            if ((mask & 128) != 0) {
+                referSuffix = null;
+            }
+            starter.show(fragmentManager, packageName, name, desc, promotionUrl, iconUrl, source, referSuffix);
+        }
+
+        public final void show(FragmentManager fragmentManager, String packageName, String name, String desc, String promotionUrl, String iconUrl, String source, String referSuffix) {
+            Bundle bundle = new Bundle();
+            bundle.putString("packageName", packageName);
+            bundle.putString("name", name);
+            bundle.putString("desc", desc);
+            if (promotionUrl != null) {
+                bundle.putString("promotion_url", promotionUrl);
+            }
+            if (iconUrl != null) {
+                bundle.putString("icon_url", iconUrl);
+            }
+            if (source != null) {
+                bundle.putString("source", source);
+            }
+            if (referSuffix != null) {
+                bundle.putString("refer_suffix", referSuffix);
+            }
+            SimilarThemesDialog dialog = new SimilarThemesDialog();
+            dialog.setArguments(bundle);
+            dialog.showDialog(fragmentManager, "install");
+        }
+    }
+
+    public static final InstallDialogPromotionBinding bindingOf(SimilarThemesDialog fragment) {
+        return fragment.getBinding();
+    }
+
+    public static final boolean isSheetExpanded(SimilarThemesDialog sheetDialog) {
+        return sheetDialog.sheetExpanded;
+    }
+
+    public static final List getThemes(SimilarThemesDialog fragment) {
+        return fragment.themes;
+    }
+
+    public static final void setThemes(SimilarThemesDialog dialog, List list) {
+        dialog.themes = list;
+    }
+
+    public static final void expandSheet(SimilarThemesDialog fragment) {
+        fragment.setSheetPeekHeight();
+    }
+
+    public static final void showThemes(SimilarThemesDialog fragment, List list) {
+        fragment.displayThemes(list);
+    }
+
+    private final void bindContent(Bundle bundle) {
+        ((InstallDialogPromotionBinding) getBinding()).nameText.setText(bundle.getString("name"));
+        ((InstallDialogPromotionBinding) getBinding()).descriptionText.setText(bundle.getString("desc"));
+        String string = bundle.getString("promotion_url");
+        Glide.with(requireActivity()).load(string).placeholder(R.drawable.promotion_theme_placeholder).listener(new RequestListener<String, GlideDrawable>() {
+            private void expand(SimilarThemesDialog sheetDialog) {
+                SimilarThemesDialog.expandSheet(sheetDialog);
+            }
+
+            @Override
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                // Peek height is only set once: it is skipped when the fragment is detached, when
+                // it was already set, or before the theme list adapter exists, since displayThemes
+                // sets it in that case.
+                if (!SimilarThemesDialog.this.isAdded() || SimilarThemesDialog.isSheetExpanded(SimilarThemesDialog.this) || SimilarThemesDialog.bindingOf(SimilarThemesDialog.this).appsRecyclerView.getAdapter() == null) {
+                    return false;
+                }
+                ViewGroup recyclerView = SimilarThemesDialog.bindingOf(SimilarThemesDialog.this).appsRecyclerView;
+                SimilarThemesDialog sheetDialog = SimilarThemesDialog.this;
+                // Posted so the measurement runs after layout, when root height and content bottom
+                // reflect the loaded image.
+                recyclerView.post(() -> expand(sheetDialog));
+                // Returning false lets Glide still put the image into the view.
+                return false;
+            }
+
+            @Override
+            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                return false;
+            }
+        }).into(((InstallDialogPromotionBinding) getBinding()).promotionImage);
+        String iconUrl = bundle.getString("icon_url");
+        Glide.with(requireActivity()).load(iconUrl).placeholder(R.drawable.ic_theme_placeholder).into(((InstallDialogPromotionBinding) getBinding()).iconImage);
+        String string2 = bundle.getString("packageName");
+        if (string2 == null || StringsKt.isBlank(string2)) {
+            return;
+        }
+        ((InstallDialogPromotionBinding) getBinding()).ctaImage.setOnClickListener((view) -> {
+            Starter starter = SimilarThemesDialog.Companion;
+            Context requireContext = requireContext();
+            String context = Starter.buildStoreUrl(starter, requireContext, string2, bundle.getString("refer_suffix"));
+            IntentUtils.openUrl(requireContext, context);
+            this.dismissAllowingStateLoss();
+            this.logInstallClick();
+        });
+    }
+
+    private final AnalyticsParams buildEventParams() {
+        Context context = requireContext();
+        AnalyticsParams installedExtras = ImeExtras.installedExtras(context);
+        String target = packageName;
+        if (target != null) {
+            installedExtras.put("target", target);
+        }
+        String source = this.source;
+        if (source != null) {
+            installedExtras.put("source", source);
+        }
+        return installedExtras;
+    }
+
+    private final void displayThemes(List<? extends ListItem> list) {
+        if (!isAdded()) {
+            return;
+        }
+        // Sets the peek height here if the image load has not already done it, so the list shows
+        // whichever finishes first.
+        if (!sheetExpanded) {
+            setSheetPeekHeight();
+        }
+        // A new adapter replaces any earlier one each time themes arrive.
+        ExitAppsAdapter exitAppsAdapter = new ExitAppsAdapter(list, null);
+        ((InstallDialogPromotionBinding) getBinding()).appsRecyclerView.setAdapter(exitAppsAdapter);
+        ((InstallDialogPromotionBinding) getBinding()).appsRecyclerView.setVisibility(View.VISIBLE);
+    }
+
+    private final void loadAd() {
+        NativeBannerAd nativeBannerAd = NativeBannerAd.INSTANCE;
+        FrameLayout frameLayout = ((InstallDialogPromotionBinding) getBinding()).adLayout;
+        // The returned banner handle is not kept, so this dialog never destroys it in
+        // onDestroyView.
+        nativeBannerAd.show(frameLayout, requireActivity());
+    }
+
+    private final void logCloseEvent() {
+        Analytics.logEvent(getContext(), "install_pop", "close", buildEventParams());
+    }
+
+    private final void logInstallClick() {
+        Analytics.logEvent(getContext(), "install_pop", "button_click", buildEventParams());
+    }
+
+    private final void logShowEvent() {
+        Analytics.logEvent(getContext(), "install_pop", "show", buildEventParams());
+    }
+
+    private final void readArguments(Bundle bundle) {
+        packageName = bundle.getString("packageName", null);
+        source = bundle.getString("source", null);
+    }
+
+    private final void requestThemes() {
+        ThemeRequests.request(ThemeRequests.instance, new ResponseCallback<ResultData<ThemeListData>>() {
+
+            @Override
+            public void onSuccess(Response<ResultData<ThemeListData>> response, ResultData<ThemeListData> resultData) {
+                List<ThemeItem> map = null;
+                if (resultData != null) {
+                    ThemeListData data = resultData.getData();
+                    if (data != null) {
+                        List<Theme> themes = data.getThemes();
+                        if (themes != null) {
+                            map = ThemeItemMapper.map(themes);
+                        }
+                    }
+                }
+                // A missing result, data or theme list leaves the sheet empty and the themes field
+                // null.
+                if (map == null) {
+                    return;
+                }
+                SimilarThemesDialog.setThemes(SimilarThemesDialog.this, map);
+                SimilarThemesDialog.showThemes(SimilarThemesDialog.this, map);
+            }
+        });
+    }
+
+    private final void setSheetPeekHeight() {
+        if (!isAdded()) {
+            return;
+        }
+        BottomSheetBehavior<LinearLayout> from = BottomSheetBehavior.from(((InstallDialogPromotionBinding) getBinding()).bottomLayout);
+        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.theme_install_promotion_margin);
+        // The peek height fills the space below the content minus a margin; with a 1800 px root, a
+        // content bottom of 1200 and a 48 px margin it is 552 px. A negative result is possible if
+        // the content fills the root.
+        from.setPeekHeight((getBinding().getRoot().getHeight() - ((InstallDialogPromotionBinding) getBinding()).contentLayout.getBottom()) - dimensionPixelSize);
+        // Despite the name, this flag only records that the peek height has been set; it does not
+        // track the sheet's state.
+        sheetExpanded = true;
+    }
+
+    @Override
+    protected void initViews() {
+        ((InstallDialogPromotionBinding) getBinding()).closeImage.setOnClickListener((view) -> {
+            this.dismissAllowingStateLoss();
+        });
+        BottomSheetBehavior<LinearLayout> from = BottomSheetBehavior.from(((InstallDialogPromotionBinding) getBinding()).bottomLayout);
+        // The callback is attached once here, before arguments are read, so sheet navigation works
+        // even if setupListeners returns early.
+        from.addBottomSheetCallback(new SheetStateCallback(from, this));
+    }
+
+    @Override
+    protected void setupListeners() {
+        Bundle bundle = this.getArguments();
+        if (bundle == null) {
+            return;
+        }
+        readArguments(bundle);
+        bindContent(bundle);
+        loadAd();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        logCloseEvent();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        logShowEvent();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // Themes are requested after the view exists, since the callback writes into the binding
+        // through displayThemes.
+        requestThemes();
+    }
+
+    @Override
+    protected InstallDialogPromotionBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+        InstallDialogPromotionBinding binding = InstallDialogPromotionBinding.inflate(inflater, parent, false);
+        return binding;
+    }
+}

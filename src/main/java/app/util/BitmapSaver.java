@@ -1,0 +1,68 @@
+package app.util;
+
+import android.graphics.Bitmap;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+
+import f.l.a_2;
+import f.m.b.d_2;
+
+public final class BitmapSaver {
+
+    /**
+     * Writes the bitmap through an 8192-byte buffer and returns false on any failure instead of
+     * throwing; the bitmap is recycled only after a successful write.
+     */
+    public static final boolean saveBitmap(Bitmap bitmap, File file,
+        Bitmap.CompressFormat format, int quality, boolean recycle) {
+        d_2.d(bitmap, "<this>");
+        d_2.d(file, "file");
+        d_2.d(format, "format");
+        try {
+            FileOutputStream fos = new FileOutputStream(file);
+            BufferedOutputStream bos = (Object) fos instanceof BufferedOutputStream
+                ? (BufferedOutputStream) (Object) fos : new BufferedOutputStream(fos, 8192);
+            Throwable th2 = null;
+            try {
+                bitmap.compress(format, quality, bos);
+                bos.flush();
+                if (recycle) {
+                    bitmap.recycle();
+                }
+                return true;
+            } catch (Throwable th3) {
+                th2 = th3;
+                throw th3;
+            } finally {
+                // Closes the stream on both paths, passing any pending throwable so a close error
+                // does not hide it.
+                a_2.a(bos, th2);
+            }
+        } catch (Throwable e) {
+            // After running out of memory a collection is requested before reporting failure.
+            if (e instanceof OutOfMemoryError) {
+                System.gc();
+            }
+            return false;
+        }
+    }
+
+    // bits of mask select the default format, quality and recycle values
+    public static boolean saveBitmap$default(Bitmap bitmap, File file,
+        Bitmap.CompressFormat compressFormat, int quality, boolean recycle,
+        int mask, Object obj) {
+        // Mask 14 (2+4+8) yields JPEG at quality 100 without recycling.
+        if ((mask & 2) != 0) {
+            compressFormat = Bitmap.CompressFormat.JPEG;
+        }
+        if ((mask & 4) != 0) {
+            quality = 100;
+        }
+        if ((mask & 8) != 0) {
+            recycle = false;
+        }
+        return saveBitmap(bitmap, file, compressFormat, quality, recycle);
+    }
+}

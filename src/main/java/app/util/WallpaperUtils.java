@@ -1,0 +1,95 @@
+package app.util;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+
+import com.ikeyboard.theme.blue.butterfly.R;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+import f.m.b.d_2;
+
+/*
+Wallpaper Handler
+ */
+public final class WallpaperUtils {
+
+
+    /**
+     * Looks up a drawable named "wallpaper" in the given package, falling back to the bundled
+     * keyboard background when it is absent or lookup fails.
+     */
+    private static final int findWallpaperResId(Resources res, String pkgName) {
+        try {
+            int id = res.getIdentifier("wallpaper", "drawable", pkgName);
+            if (id != 0) {
+                return id;
+            }
+        } catch (Exception unused) {
+        }
+        return R.drawable.keyboard_background;
+    }
+
+    /**
+     * Exports the wallpaper to app-specific external storage as wallpaper.jpg; returns null when
+     * storage is unavailable or saving fails.
+     */
+    public static final File exportWallpaper(Context context) {
+        d_2.d(context, "context");
+        File wallpaperPath;
+        try {
+
+            File outFolder = context.getExternalFilesDir(null);
+            if (outFolder == null) {
+                return null;
+            }
+            Resources resources = context.getResources();
+            d_2.c(resources, "resources");
+            String packageName = context.getPackageName();
+            d_2.c(packageName, "context.packageName");
+            Bitmap decodeResource = BitmapFactory
+                .decodeResource(resources, findWallpaperResId(resources, packageName));
+
+            wallpaperPath = new File(outFolder, "wallpaper.jpg");
+
+            d_2.c(decodeResource, "bitmap");
+            // Mask 14 selects JPEG, quality 100 and no recycling, so the null and 0 passed here
+            // are ignored.
+            if (BitmapSaver.saveBitmap$default(decodeResource, wallpaperPath, null, 0, false, 14, null)) {
+                return wallpaperPath;
+            }
+            return null;
+        } catch (Exception e) {
+            return null;
+        }
+
+
+    }
+
+    /**
+     * Applies the file as wallpaper; returns false on any exception.
+     */
+    public static final boolean setWallpaper(Context context, File file) {
+        d_2.d(context, "context");
+        d_2.d(file, "file");
+        try {
+            WallpaperManager wmr = WallpaperManager.getInstance(context.getApplicationContext());
+            // API 24 and later sets lock and home screens separately, so each call gets its own
+            // stream because the first one is consumed.
+            if (Build.VERSION.SDK_INT >= 24) {
+                wmr.setStream(new FileInputStream(file), null, true, WallpaperManager.FLAG_LOCK);
+                wmr.setStream(new FileInputStream(file), null, true, WallpaperManager.FLAG_SYSTEM);
+            } else {
+                wmr.setStream(new FileInputStream(file));
+            }
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.bralerix.plugin.manager;
+
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.keyboard.theme.StateHolder;
+import app.keyboard.theme.ThemeManager;
+import app.keyboard.known.KnownPackages;
+
+public class ThemeNameProvider {
+
+    // fallback when no keyboard package is known
+    private static final String DEFAULT_NAME = KnownPackages.getPriority;
+
+    /**
+     * Returns the current keyboard package name, or DEFAULT_NAME when no state or an empty package
+     * name is available.
+     */
+    public static String getKeyboardName(Context context) {
+        Application application = (Application) context.getApplicationContext();
+        StateHolder holder = ThemeManager.getInstance().getState(application);
+        String keyboardName = DEFAULT_NAME;
+        if (holder == null) {
+            return keyboardName;
+        }
+        String pkgName = holder.getPackageName();
+        if (TextUtils.isEmpty(pkgName)) {
+            return keyboardName;
+        }
+        return pkgName;
+    }
+
+}

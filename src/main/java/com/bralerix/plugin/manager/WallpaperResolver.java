@@ -1,0 +1,41 @@
+package com.bralerix.plugin.manager;
+
+import android.content.res.Resources;
+
+import com.ikeyboard.theme.blue.butterfly.R;
+
+import f.m.b.d_2;
+
+public final class WallpaperResolver {
+    private static int cachedWallpaperId;
+
+    /**
+     * Falls back to the bundled keyboard background when the lookup finds nothing (id 0) or
+     * throws.
+     */
+    private static final int findWallpaperId(Resources resources) {
+        try {
+            int id = resources.getIdentifier("wallpaper", "drawable", "com.ikeyboard.theme.blue.butterfly");
+            if (id != 0) {
+                return id;
+            }
+            return R.drawable.keyboard_background;
+        } catch (Exception e) {
+            return R.drawable.keyboard_background;
+        }
+    }
+
+    /**
+     * Caches the first result; 0 means not resolved yet, and a real resource id is never 0.
+     */
+    public static final int getWallpaperId(Resources resources) {
+        d_2.d(resources, "resources");
+        int i = cachedWallpaperId;
+        if (i != 0) {
+            return i;
+        }
+        int wallpaperId = findWallpaperId(resources);
+        cachedWallpaperId = wallpaperId;
+        return wallpaperId;
+    }
+}
