@@ -59,7 +59,7 @@ public abstract class AdAdapterBase extends BaseAdPresenter {
                 }
             });
             return true;
-        } else if (!OidAdShower.instance.isShowing(getOid().getValue())) {
+        } else if (!OidAdShower.Companion.containsShownId(getOid().getValue())) {
             return false;
         } else {
             mainHandler.post(new Runnable() {

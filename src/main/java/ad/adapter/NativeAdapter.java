@@ -31,7 +31,7 @@ public final class NativeAdapter extends AdAdapterBase {
         NativeAdOptions2 nativeOptions = nativeOptionsProvider.getNativeOptions();
         // Every view id comes from the supplied options; each must exist in the given layout for
         // the binder to fill it.
-        MaxNativeAdViewBinder build = new MaxNativeAdViewBinder.Builder(nativeOptions.getLayoutResourceId()).setTitleTextViewId(nativeOptions.getTitleTextViewId()).setBodyTextViewId(nativeOptions.getBodyTextViewId()).setIconImageViewId(nativeOptions.getIconImageViewId()).setMediaContentViewGroupId(nativeOptions.getMediaContentViewGroupId()).setCallToActionButtonId(nativeOptions.getCallToActionButtonId()).setAdvertiserTextViewId(nativeOptions.getAdvertiserTextViewId()).setOptionsContentViewGroupId(nativeOptions.getOptionsContentViewGroupId()).build();
+        MaxNativeAdViewBinder build = new MaxNativeAdViewBinder.Builder(nativeOptions.getLayoutResourceId()).setTitleTextViewId(nativeOptions.getTitleTextViewId()).setBodyTextViewId(nativeOptions.getBodyTextViewId()).setIconImageViewId(nativeOptions.getIconImageViewId()).setMediaContentViewGroupId(nativeOptions.getMediaContentViewGroupId()).setCallToActionButtonId(nativeOptions.getCallToActionButtonViewId()).setAdvertiserTextViewId(nativeOptions.getAdvertiserTextViewId()).setOptionsContentViewGroupId(nativeOptions.getOptionsContentViewGroupId()).build();
         // The template view is created before loading and filled by the loader when the ad
         // arrives.
         MaxNativeAdView maxNativeAdView = new MaxNativeAdView(build, activity);

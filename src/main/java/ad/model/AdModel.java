@@ -4,7 +4,7 @@ import ad.config.AdUnit;
 import android.os.SystemClock;
 import android.util.Log;
 import app.ads.AdManager;
-import app.ads.sdk.log.AdLog;
+import app.ads.config.AdLog;
 
 import java.util.Objects;
 
@@ -38,8 +38,8 @@ public final class AdModel {
      */
     public void destroy() {
         AdManager.instance.attachAdModel(this);
-        AdLog log = AdLog.instance;
-        if (log.isEnabled()) {
+        AdLog log = AdLog.INSTANCE;
+        if (log.isDebug()) {
             Log.d(log.getTag(), getOid() + " " + getAdUnit() + " destroyed");
         }
     }

@@ -3,7 +3,7 @@ package ad.model;
 import ad.config.AdUnit;
 import android.util.Log;
 import android.view.ViewGroup;
-import app.ads.sdk.log.AdLog;
+import app.ads.config.AdLog;
 
 /**
  * Represents an abstract base class for a banner ad.
@@ -30,8 +30,8 @@ public abstract class BannerAd extends BaseAd implements Destroyable {
     @Override
     public final void destroy() {
         releaseResources();
-        AdLog log = AdLog.instance;
-        if (log.isEnabled()) {
+        AdLog log = AdLog.INSTANCE;
+        if (log.isDebug()) {
             Log.v(log.getTag(), getOid() + " " + getAdUnit() + " destroyed");
         }
     }

@@ -10,7 +10,7 @@ import app.ads.AdManager;
 import app.ads.listener.AdEventListener;
 import app.ads.listener.AdUnitListener;
 import app.ads.listener.LoggingAdEventListener;
-import app.ads.core.adapter.AdAdapter;
+import app.ads.callback.AdAdapter;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

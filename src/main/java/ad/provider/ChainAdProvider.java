@@ -112,7 +112,7 @@ public final class ChainAdProvider extends AbstractAdProvider {
     registerListeners();
       for (String oid : oidChain) {
         // Returns the first oid that shows; later oids are not tried after that.
-        final AdUnit adUnit = AdManager.instance.showAd(activity, oid, null);
+        final AdUnit adUnit = AdManager.instance.show(activity, oid, null);
         if (adUnit != null) {
           return adUnit;
         }
@@ -148,7 +148,7 @@ public final class ChainAdProvider extends AbstractAdProvider {
   public BannerAd showEmbedded(ViewGroup viewGroup) {
     registerListeners();
       for (String oid : oidChain) {
-        final BannerAd probe = AdManager.instance.showEmbedded(viewGroup, oid, null);
+        final BannerAd probe = AdManager.instance.createNativeView(viewGroup, oid, null);
         if (probe != null) {
           return probe;
         }

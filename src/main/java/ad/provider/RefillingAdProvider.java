@@ -8,11 +8,10 @@ import ad.config.AdUnit;
 import ad.model.ActivityAd;
 import ad.model.AdModel;
 import ad.model.BannerAd;
-import ad.model.BaseAd;
 import app.ads.listener.AdEventListener;
 import app.ads.listener.AdUnitListener;
-import app.ads.core.adapter.AdAdapter;
-import app.ads.core.log.AdLog;
+import app.ads.callback.AdAdapter;
+import app.ads.config.AdLog;
 
 /**
  * Delegates to another AdProvider and reloads it after showing an ad from it.
@@ -33,7 +32,7 @@ public final class RefillingAdProvider extends AbstractAdProvider {
       @Override
       public void onAdShowed(String oid) {
         // we notify in show listener
-        AdEventListener.DefaultImpls.onAdShowed(this, oid);
+        AdEventListener.super.onAdShowed(oid);
       }
 
       @Override
@@ -49,19 +48,19 @@ public final class RefillingAdProvider extends AbstractAdProvider {
       @Override
       public void onAdFailedToShow(String oid, String errorMsg) {
         // we notify in show listener
-        AdEventListener.DefaultImpls.onAdFailedToShow(this, oid, errorMsg);
+        AdEventListener.super.onAdFailedToShow(oid, errorMsg);
       }
 
       @Override
       public void onRewardEarned(String oid) {
         // we notify in show listener
-        AdEventListener.DefaultImpls.onRewardEarned(this, oid);
+        AdEventListener.super.onRewardEarned(oid);
       }
 
       @Override
       public void onAdClosed(String oid) {
         // we notify in show listener
-        AdEventListener.DefaultImpls.onAdClosed(this, oid);
+        AdEventListener.super.onAdClosed(oid);
       }
 
       @Override
@@ -75,43 +74,28 @@ public final class RefillingAdProvider extends AbstractAdProvider {
 
     showListener = new AdUnitListener() {
       @Override
-      public void onAdCreated(BaseAd ad, String value) {
-        AdUnitListener.DefaultImpls.onAdCreated(this, ad, value);
-      }
-
-      @Override
-      public void onAdClosed(String oid, AdUnit adUnit) {
-        AdUnitListener.DefaultImpls.onAdClosed(this, oid, adUnit);
+      public void onAdShowed(String oid, AdUnit adUnit) {
+        AdUnitListener.super.onAdShowed(oid, adUnit);
         notifyImpression();
         // Ordering matters: listeners are notified first, then the reload starts.
         refillScene();
       }
 
       @Override
-      public void onAdLoadStarted(String oid, AdUnit adUnit) {
-        AdUnitListener.DefaultImpls.onAdLoadStarted(this, oid, adUnit);
+      public void onRewardEarned(String oid, AdUnit adUnit) {
+        AdUnitListener.super.onRewardEarned(oid, adUnit);
         notifyClicked();
       }
 
       @Override
-      public void onAdRequested(String oid, AdUnit adUnit) {
-        AdUnitListener.DefaultImpls.onAdRequested(this, oid, adUnit);
-      }
-
-      @Override
-      public void onAdLoadFailed(String oid, AdUnit adUnit, String errorMsg) {
-        AdUnitListener.DefaultImpls.onAdLoadFailed(this, oid, adUnit, errorMsg);
-      }
-
-      @Override
       public void onAdFailedToShow(String oid, AdUnit adUnit, String errorMsg) {
-        AdUnitListener.DefaultImpls.onAdFailedToShow(this, oid, adUnit, errorMsg);
+        AdUnitListener.super.onAdFailedToShow(oid, adUnit, errorMsg);
         notifyLoadFailed(errorMsg);
       }
 
       @Override
-      public void onRewardEarned(String oid, AdUnit adUnit) {
-        AdUnitListener.DefaultImpls.onRewardEarned(this, oid, adUnit);
+      public void onAdClosed(String oid, AdUnit adUnit) {
+        AdUnitListener.super.onAdClosed(oid, adUnit);
         notifyLoaded();
         // Also refills here, so either callback can start the next load.
         refillScene();
@@ -131,7 +115,7 @@ public final class RefillingAdProvider extends AbstractAdProvider {
     final Activity activity = getActivity();
     // With no activity kept there is nothing to load into, so the refill is skipped.
     if (activity == null) return;
-    if (AdLog.INSTANCE.isEnabled()) Log.d(AdLog.INSTANCE.getTag(), getOid() + " --- refill scene ---");
+    if (AdLog.INSTANCE.isDebug()) Log.d(AdLog.INSTANCE.getTag(), getOid() + " --- refill scene ---");
     load(activity);
   }
 
@@ -140,7 +124,7 @@ public final class RefillingAdProvider extends AbstractAdProvider {
    */
   @Override
   public boolean load(Activity activity) {
-    if (AdLog.INSTANCE.isEnabled()) Log.d(AdLog.INSTANCE.getTag(), getOid() + " load delegating to " + delegate.getOid());
+    if (AdLog.INSTANCE.isDebug()) Log.d(AdLog.INSTANCE.getTag(), getOid() + " load delegating to " + delegate.getOid());
     return delegate.load(activity);
   }
 
@@ -158,7 +142,7 @@ public final class RefillingAdProvider extends AbstractAdProvider {
     // Kept for refillScene; showEmbedded does not set it, so embedded shows refill only with an
     // older activity.
     setActivity(activity);
-    if (AdLog.INSTANCE.isEnabled()) Log.d(AdLog.INSTANCE.getTag(), getOid() + " show ad from " + delegate.getOid());
+    if (AdLog.INSTANCE.isDebug()) Log.d(AdLog.INSTANCE.getTag(), getOid() + " show ad from " + delegate.getOid());
     shower.show(activity, ad);
     return ad.getAdUnit();
   }
@@ -184,7 +168,7 @@ public final class RefillingAdProvider extends AbstractAdProvider {
     if (ad == null) return null;
     final AdAdapter shower = createShower(getOid(), ad.getAdUnit(), showListener);
     if (shower == null) return null;
-    if (AdLog.INSTANCE.isEnabled()) Log.d(AdLog.INSTANCE.getTag(), getOid() + " show ad from " + delegate.getOid());
+    if (AdLog.INSTANCE.isDebug()) Log.d(AdLog.INSTANCE.getTag(), getOid() + " show ad from " + delegate.getOid());
     return shower.embed(viewGroup, ad);
   }
 }

@@ -7,12 +7,12 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import app.ads.AdManager;
-import app.ads.core.adapter.AdAdapter;
+import app.ads.callback.AdAdapter;
 import ad.config.AdUnit;
 import app.ads.listener.AdUnitListener;
 import app.ads.presenter.AdShower;
 import ads.loading.policy.LoadPolicy;
-import app.ads.core.log.AdLog;
+import app.ads.config.AdLog;
 import ad.model.ActivityAd;
 import ad.model.AdModel;
 import ad.model.AdQueue;
@@ -65,7 +65,7 @@ public final class SceneAdCache extends AbstractAdProvider {
         this.listener = new AdUnitListener() {
             @Override
             public void onAdLoaded(BaseAd ad, String source) {
-                AdUnitListener.DefaultImpls.onAdLoaded(this, ad, source);
+                AdUnitListener.super.onAdLoaded(ad, source);
                 // The ad is stored before removeLoaded runs, so the cache-size check there counts
                 // it when deciding whether to go on to the next level.
                 store.add(new AdModel(oid, ad.getAdUnit(), ad, source));
@@ -85,48 +85,43 @@ public final class SceneAdCache extends AbstractAdProvider {
 
             @Override
             public void onAdShowed(String oid, AdUnit adUnit) {
-                AdUnitListener.DefaultImpls.onAdShowed(this, oid, adUnit);
+                AdUnitListener.super.onAdShowed(oid, adUnit);
                 notifyImpression();
                 refillWithAdUnit(adUnit);
             }
 
             @Override
             public void onAdClosed(String oid, AdUnit adUnit) {
-                AdUnitListener.DefaultImpls.onAdClosed(this, oid, adUnit);
-                notifyClicked();
-            }
-
-            @Override
-            public void onAdClicked(String oid, AdUnit adUnit) {
-                AdUnitListener.DefaultImpls.onAdClicked(this, oid, adUnit);
-            }
-
-            @Override
-            public void onRewardEarned(String oid, AdUnit adUnit) {
-                AdUnitListener.DefaultImpls.onRewardEarned(this, oid, adUnit);
+                AdUnitListener.super.onAdClosed(oid, adUnit);
                 notifyLoaded();
                 refillWithAdUnit(adUnit);
             }
 
             @Override
+            public void onRewardEarned(String oid, AdUnit adUnit) {
+                AdUnitListener.super.onRewardEarned(oid, adUnit);
+                notifyClicked();
+            }
+
+            @Override
             public void onAdLoadError(String oid, AdUnit adUnit, String errorMsg) {
-                AdUnitListener.DefaultImpls.onAdLoadError(this, oid, adUnit, errorMsg);
+                AdUnitListener.super.onAdLoadError(oid, adUnit, errorMsg);
                 removeLoaded(adUnit);
                 // Once the last in-flight unit has failed, the round counts as ready if any cached
                 // ad can still be shown. Otherwise the error is passed on.
                 if (!loading && !isLoading(null)) {
-                    if (canShow(null)) {
+                    if (hasCache(null)) {
                         notifyClosed();
                     } else {
-                        notifyLoadFailed(errorMsg);
+                        notifyShowFailed(errorMsg);
                     }
                 }
             }
 
             @Override
             public void onAdFailedToShow(String oid, AdUnit adUnit, String errorMsg) {
-                AdUnitListener.DefaultImpls.onAdFailedToShow(this, oid, adUnit, errorMsg);
-                notifyShowFailed(errorMsg);
+                AdUnitListener.super.onAdFailedToShow(oid, adUnit, errorMsg);
+                notifyLoadFailed(errorMsg);
             }
 
             // The same unit can appear several times in loadedAds, because high-priority units are
@@ -158,9 +153,9 @@ public final class SceneAdCache extends AbstractAdProvider {
                         load(activity);
                     } else {
                         level = 0;
-                        AdLog log = AdLog.instance;
+                        AdLog log = AdLog.INSTANCE;
                         String op = oid;
-                        if (log.isEnabled()) {
+                        if (log.isDebug()) {
                             Log.d(log.getTag(), op + " --- all loads completed, current cache size " + store.size() + " ---");
                         }
                     }
@@ -216,7 +211,7 @@ public final class SceneAdCache extends AbstractAdProvider {
             return null;
         }
 
-        return renderer.showEmbedded(viewGroup, ad);
+        return renderer.embed(viewGroup, ad);
     }
 
     @Override
@@ -261,7 +256,7 @@ public final class SceneAdCache extends AbstractAdProvider {
     @Override
     protected void onShowFailed() {
         // The loading flag stays true until startLoading begins a new round at level 0. While it
-        // is false, load callbacks report through notifyClosed and notifyLoadFailed.
+        // is false, load callbacks report through notifyClosed and notifyShowFailed.
         loading = true;
     }
 
@@ -274,8 +269,8 @@ public final class SceneAdCache extends AbstractAdProvider {
         // 检查全部正在加载的广告
         if (isLoading(null)) {
             if (log) {
-                AdLog logger = AdLog.instance;
-                if (logger.isEnabled()) {
+                AdLog logger = AdLog.INSTANCE;
+                if (logger.isDebug()) {
                     Log.v(logger.getTag(), getOid() + " is loading, load skipped");
                 }
             }
@@ -289,8 +284,8 @@ public final class SceneAdCache extends AbstractAdProvider {
 
         if (group == null || group.isEmpty()) {
             if (log) {
-                AdLog logger = AdLog.instance;
-                if (logger.isEnabled()) {
+                AdLog logger = AdLog.INSTANCE;
+                if (logger.isDebug()) {
                     Log.e(logger.getTag(), getOid() + " level " + level + " id configs is empty, SHOULD NOT BE HERE!" );
                 }
             }
@@ -300,8 +295,8 @@ public final class SceneAdCache extends AbstractAdProvider {
         adUnits = collectAdUnitsToLoad(group);
         if (adUnits.isEmpty()) {
             if (log) {
-                AdLog logger = AdLog.instance;
-                if (logger.isEnabled()) {
+                AdLog logger = AdLog.INSTANCE;
+                if (logger.isDebug()) {
                     Log.v(logger.getTag(), getOid() + " cache filled, load skipped");
                 }
             }
@@ -389,8 +384,8 @@ public final class SceneAdCache extends AbstractAdProvider {
             return false;
         }
 
-        AdLog log = AdLog.instance;
-        if (log.isEnabled()) {
+        AdLog log = AdLog.INSTANCE;
+        if (log.isDebug()) {
             Log.d(log.getTag(), getOid() + " --- refill scene ---");
         }
 
@@ -406,8 +401,8 @@ public final class SceneAdCache extends AbstractAdProvider {
             loaders.add(widget);
         }
 
-        AdLog log = AdLog.instance;
-        if (log.isEnabled()) {
+        AdLog log = AdLog.INSTANCE;
+        if (log.isDebug()) {
             Log.d(log.getTag(), getOid() + " --- refill " + adUnit + " ---");
         }
 
@@ -434,8 +429,8 @@ public final class SceneAdCache extends AbstractAdProvider {
             notifyShown();
         }
 
-        AdLog log = AdLog.instance;
-        if (log.isEnabled()) {
+        AdLog log = AdLog.INSTANCE;
+        if (log.isDebug()) {
             Log.d(log.getTag(), getOid() + " --- start loading level " + level + ", scatter: "+scatter+" ---");
         }
 

@@ -55,7 +55,7 @@ public final class RewardedShowAdapter extends RewardedAd2 {
                 super.onAdDisplayed(maxAd);
                 // Marks this unit as showing so AdAdapterBase rejects new loads for it until the
                 // ad is hidden.
-                OidAdShower.instance.addShowing(RewardedShowAdapter.this.getAdUnit().getValue());
+                OidAdShower.Companion.addShownId(RewardedShowAdapter.this.getAdUnit().getValue());
                 // Displaying is reported through onAdLoaded.
                 adCallback.onAdLoaded();
             }
@@ -65,7 +65,7 @@ public final class RewardedShowAdapter extends RewardedAd2 {
                 super.onAdHidden(maxAd);
                 // Must pair with addShowing; if hidden is never delivered, the unit stays blocked
                 // for new loads.
-                OidAdShower.instance.removeShowing(RewardedShowAdapter.this.getAdUnit().getValue());
+                OidAdShower.Companion.removeShownId(RewardedShowAdapter.this.getAdUnit().getValue());
                 adCallback.onAdClosed();
             }
 

@@ -11,7 +11,7 @@ import ad.model.BannerAd;
 import ad.model.RewardedAd2;
 import app.ads.listener.AdUnitListener;
 import app.ads.listener.RewardedAdCallback;
-import app.ads.core.adapter.AdAdapter;
+import app.ads.callback.AdAdapter;
 
 /**
  * Adapter that shows a cached ad and relays the ad's callbacks to one AdUnitListener, tagged with
@@ -27,12 +27,11 @@ public final class OidAdShower implements AdAdapter {
 
     @Override
     public boolean show(Activity activity, ActivityAd probe) {
-        // Callback names are not matched one to one: each ad event is forwarded to a differently
-        // named listener method, so keep the mapping when editing.
+        // The ad's callbacks report display as onAdLoaded; it reaches the listener as onAdShowed.
         RewardedAdCallback callback = new RewardedAdCallback() {
             @Override
             public void onRewardEarned() {
-                adUnitListener.onAdLoadStarted(oid, adUnit);
+                adUnitListener.onRewardEarned(oid, adUnit);
             }
 
             @Override
@@ -40,13 +39,13 @@ public final class OidAdShower implements AdAdapter {
                 // The unit value is recorded in the shared set while the ad is up and removed
                 // again in onAdClosed.
                 Companion.addShownId(adUnit.getValue());
-                adUnitListener.onAdClosed(oid, adUnit);
+                adUnitListener.onAdShowed(oid, adUnit);
             }
 
             @Override
             public void onAdClosed() {
                 Companion.removeShownId(adUnit.getValue());
-                adUnitListener.onRewardEarned(oid, adUnit);
+                adUnitListener.onAdClosed(oid, adUnit);
             }
 
             @Override
@@ -70,7 +69,7 @@ public final class OidAdShower implements AdAdapter {
         // The banner is placed first, then the listener is told, so the listener sees it already
         // attached.
         probe.show(viewGroup);
-        adUnitListener.onAdClosed(oid, adUnit);
+        adUnitListener.onAdShowed(oid, adUnit);
         return probe;
     }
 

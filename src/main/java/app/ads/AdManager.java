@@ -141,10 +141,18 @@ public final class AdManager {
         }
     }
 
+    public boolean isReady(String oid) {
+        return isReady(oid, null);
+    }
+
     public boolean isReady(String oid, String groupName) {
         AdProvider adProvider = findSlot(oid);
         if (adProvider == null) return false;
         return adProvider.hasCache(groupName);
+    }
+
+    public boolean isShowing(String oid) {
+        return isShowing(oid, null);
     }
 
     public boolean isShowing(String oid, String groupName) {
@@ -154,23 +162,48 @@ public final class AdManager {
     }
 
     /**
-     * A null listener skips registration. Returns false without showing when no slot exists for
-     * the oid.
+     * A null listener skips registration. Returns false without loading when no slot exists for
+     * the oid, or when the slot starts no load.
      */
-    public boolean show(Activity activity, String oid, AdEventListener adEventListener) {
+    public boolean load(Activity activity, String oid, AdEventListener adEventListener) {
         AdProvider adProvider = findSlot(oid);
         if (adProvider == null) return false;
         if (adEventListener != null) {
-            SceneAdEventListener.Companion.register(adProvider, adEventListener);
+            SceneAdEventListener.Companion.attach(adProvider, adEventListener);
+        }
+        return adProvider.load(activity);
+    }
+
+    public boolean load(Activity activity, String oid) {
+        return load(activity, oid, null);
+    }
+
+    public AdUnit show(Activity activity, String oid) {
+        return show(activity, oid, null);
+    }
+
+    /**
+     * A null listener skips registration. Returns the unit of the shown ad, or null without
+     * showing when no slot exists for the oid.
+     */
+    public AdUnit show(Activity activity, String oid, AdEventListener adEventListener) {
+        AdProvider adProvider = findSlot(oid);
+        if (adProvider == null) return null;
+        if (adEventListener != null) {
+            SceneAdEventListener.Companion.attach(adProvider, adEventListener);
         }
         return adProvider.showAd(activity);
+    }
+
+    public BannerAd createNativeView(ViewGroup viewGroup, String oid) {
+        return createNativeView(viewGroup, oid, null);
     }
 
     public BannerAd createNativeView(ViewGroup viewGroup, String oid, AdEventListener adEventListener) {
         AdProvider adProvider = findSlot(oid);
         if (adProvider == null) return null;
         if (adEventListener != null) {
-            SceneAdEventListener.Companion.register(adProvider, adEventListener);
+            SceneAdEventListener.Companion.attach(adProvider, adEventListener);
         }
         return adProvider.showEmbedded(viewGroup);
     }
@@ -179,9 +212,10 @@ public final class AdManager {
         AdProvider adProvider = findSlot(oid);
         if (adProvider == null) return null;
         if (adEventListener != null) {
-            SceneAdEventListener.Companion.register(adProvider, adEventListener);
+            SceneAdEventListener.Companion.attach(adProvider, adEventListener);
         }
-        return adProvider.getActivityAd(activity);
+        AdModel adModel = adProvider.getCachedAd();
+        return adModel != null && adModel.getAd() instanceof ActivityAd ? (ActivityAd) adModel.getAd() : null;
     }
 
     public AdModel getAdModel(String oid) {

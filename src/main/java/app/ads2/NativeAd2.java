@@ -13,7 +13,7 @@ public final class NativeAd2 {
      * loaded yet.
      */
     public final BannerAd getLoadedAd() {
-        return AdManager.INSTANCE.getAd("native");
+        return AdManager.instance.getAd("native");
     }
 
     /**
@@ -21,13 +21,13 @@ public final class NativeAd2 {
      * later call has something to show.
      */
     public final Destroyable show(ViewGroup parent, Activity activity) {
-        BannerAd ad = AdManager.INSTANCE.createNativeView(parent, "native");
+        BannerAd ad = AdManager.instance.createNativeView(parent, "native");
         load(activity);
         return ad;
     }
 
     public final void load(Activity activity) {
-        AdManager.INSTANCE.load(activity, "native");
+        AdManager.instance.load(activity, "native");
     }
 
     /**

@@ -13,13 +13,13 @@ public final class NativeBannerAd {
      * "native_banner" ad for a later call.
      */
     public final Destroyable show(ViewGroup parent, Activity activity) {
-        BannerAd ad = AdManager.INSTANCE.createNativeView(parent, "native_banner");
+        BannerAd ad = AdManager.instance.createNativeView(parent, "native_banner");
         load(activity);
         return ad;
     }
 
     public final void load(Activity activity) {
-        AdManager.INSTANCE.load(activity, "native_banner");
+        AdManager.instance.load(activity, "native_banner");
     }
 
     /**

@@ -14,30 +14,30 @@ public final class RewardedAd2 {
      * Delegates to the manager's isReady for this key.
      */
     public final boolean isLoaded() {
-        return AdManager.INSTANCE.isReady("general_rewarded");
+        return AdManager.instance.isReady("general_rewarded");
     }
 
     /**
      * Delegates to the manager's isShowing for this key.
      */
-    public final boolean isReady() {
-        return AdManager.INSTANCE.isShowing("general_rewarded");
+    public final boolean isLoading() {
+        return AdManager.instance.isShowing("general_rewarded");
     }
 
     public final void removeListener(AdEventListener adListener) {
-        AdManager.INSTANCE.removeListener("general_rewarded", adListener);
+        AdManager.instance.removeListener("general_rewarded", adListener);
     }
 
     public final void show(Activity activity) {
-        AdManager.INSTANCE.show(activity, "general_rewarded");
+        AdManager.instance.show(activity, "general_rewarded");
     }
 
     public final void addListener(AdEventListener adListener) {
-        AdManager.INSTANCE.addListener("general_rewarded", adListener);
+        AdManager.instance.addListener("general_rewarded", adListener);
     }
 
     public final void load(Activity activity) {
-        AdManager.INSTANCE.load(activity, "general_rewarded");
+        AdManager.instance.load(activity, "general_rewarded");
     }
 
     /**

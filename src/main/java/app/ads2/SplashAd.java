@@ -7,18 +7,18 @@ import app.ads.listener.AdEventListener;
 
 public final class SplashAd {
     public final boolean isLoaded() {
-        return loaded;
+        return AdManager.instance.isReady("splash");
     }
 
     /**
      * True only when the manager's show returns a non-null result for "splash".
      */
     public final boolean show(Activity activity) {
-        return AdManager.INSTANCE.show(activity, "splash") != null;
+        return AdManager.instance.show(activity, "splash") != null;
     }
 
     public final void removeListener(AdEventListener adListener) {
-        AdManager.INSTANCE.removeListener("splash", adListener);
+        AdManager.instance.removeListener("splash", adListener);
     }
 
     /**
@@ -31,24 +31,16 @@ public final class SplashAd {
     }
 
     public final void addListener(AdEventListener adListener) {
-        AdManager.INSTANCE.addListener("splash", adListener);
+        AdManager.instance.addListener("splash", adListener);
     }
 
     public final void load(Activity activity) {
-        AdManager.INSTANCE.load(activity, "splash");
+        AdManager.instance.load(activity, "splash");
     }
 
     private SplashAd() {
         // No instances.
     }
 
-    /**
-     * Assigned once in the static initializer from AdManager's readiness for "splash".
-     */
-    private static final boolean loaded;
     public static final SplashAd INSTANCE = new SplashAd();
-
-    static {
-        loaded = AdManager.INSTANCE.isReady("splash");
-    }
 }

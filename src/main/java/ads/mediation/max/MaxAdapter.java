@@ -1,7 +1,7 @@
 package ads.mediation.max;
 
 import app.ads.AdSource;
-import app.ads.mediation.adapter.AdAdapter;
+import app.ads.callback.AdAdapter;
 import ad.config.AdUnit;
 import app.ads.listener.AdUnitListener;
 import app.ads.presenter.AdShower;
@@ -14,7 +14,7 @@ import ad.adapter.RewardedAdapter;
 import ads.mediation.max.nativead.NativeOptionsProvider;
 import ad.shower.OidAdShower;
 
-import com.applovin.mediation.ads.MaxAdView;
+import ad.model.Destroyable;
 
 import kotlin.collections.CollectionsKt;
 
@@ -87,9 +87,10 @@ public final class MaxAdapter implements AdSource {
 
     @Override
     public void destroyAd(Object ad) {
-        // Only banner-style MAX views are destroyed here; any other object is left untouched.
-        if (ad instanceof MaxAdView) {
-            ((MaxAdView) ad).destroy();
+        // Cached ads are the wrappers (banner, MREC and native ones are Destroyable); any other
+        // object is left untouched.
+        if (ad instanceof Destroyable) {
+            ((Destroyable) ad).destroy();
         }
     }
 

@@ -15,8 +15,7 @@ import app.ads.listener.AdUnitListener;
 import app.ads.presenter.AdShower;
 import app.ads.presenter.UnsupportedAdPresenter;
 
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.nativead.NativeAd;
+import ad.model.Destroyable;
 
 import kotlin.collections.CollectionsKt;
 
@@ -67,7 +66,7 @@ public final class AdMobSource implements AdSource {
         AdShower adLoader;
         switch (candidateType) {
             case 2:
-                adLoader = new BannerAdLoader(oid, adUnit, adUnitListener);
+                adLoader = new AppOpenAdLoader(oid, adUnit, adUnitListener);
                 break;
             case 0:
                 adLoader = new InterstitialAdLoader(oid, adUnit, adUnitListener);
@@ -86,7 +85,7 @@ public final class AdMobSource implements AdSource {
                 adLoader = new NativeAdLoader(oid, adUnit, adUnitListener, nativeOption);
                 break;
             case 6:
-                adLoader = new AppOpenAdLoader(oid, adUnit, adUnitListener);
+                adLoader = new BannerAdLoader(oid, adUnit, adUnitListener);
                 break;
             default:
                 adLoader = new UnsupportedAdPresenter(getName(), oid, adUnit, adUnitListener);
@@ -107,11 +106,10 @@ public final class AdMobSource implements AdSource {
 
     @Override
     public void destroyAd(Object ad) {
-        // Only NativeAd and AdView objects are destroyed here; any other type is ignored.
-        if (ad instanceof NativeAd) {
-            ((NativeAd) ad).destroy();
-        } else if (ad instanceof AdView) {
-            ((AdView) ad).destroy();
+        // Cached ads are the wrappers (native and banner ones are Destroyable); any other type is
+        // ignored.
+        if (ad instanceof Destroyable) {
+            ((Destroyable) ad).destroy();
         }
     }
 

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import f.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Google Mobile Ads interstitial to the ActivityAd contract, forwarding full-screen
@@ -22,16 +22,16 @@ public final class InterstitialAdWrapper extends ActivityAd {
 
   public InterstitialAdWrapper(InterstitialAd interstitialAd, String oid, AdUnit adUnit) {
     super(interstitialAd, oid, adUnit);
-    d_2.d(interstitialAd, "interstitialAd");
-    d_2.d(oid, "oid");
-    d_2.d(adUnit, "adUnit");
+    Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
+    Intrinsics.checkNotNullParameter(oid, "oid");
+    Intrinsics.checkNotNullParameter(adUnit, "adUnit");
     this.interstitialAd = interstitialAd;
   }
 
   @Override
   public void show2(Activity activity, AdCallback callback) {
-    d_2.d(activity, "activity");
-    d_2.d(callback, "callback");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(callback, "callback");
     // The content callback must be set before show(), otherwise events raised while opening the ad
     // would not reach this caller; each call replaces the previous callback.
     interstitialAd.setFullScreenContentCallback(new InterstitialCallback(callback));
@@ -53,10 +53,10 @@ public final class InterstitialAdWrapper extends ActivityAd {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-      d_2.d(adError, "adError");
+      Intrinsics.checkNotNullParameter(adError, "adError");
       AdCallback adCallback = callback;
       String message = adError.getMessage();
-      d_2.c(message, "adError.message");
+      Intrinsics.checkNotNullExpressionValue(message, "adError.message");
       adCallback.onAdFailedToShow(message);
     }
 

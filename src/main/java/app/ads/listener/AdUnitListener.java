@@ -4,7 +4,7 @@ import android.util.Log;
 
 import ad.config.AdUnit;
 import ad.model.BaseAd;
-import app.ads.core.util.AdLog;
+import app.ads.config.AdLog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,7 +16,7 @@ public interface AdUnitListener {
         Intrinsics.checkNotNullParameter(oid, "oid");
         Intrinsics.checkNotNullParameter(adUnit, "adUnit");
         AdLog log = AdLog.INSTANCE;
-        if (log.isEnabled()) Log.d(log.getTag(), oid + " onAdLoadStarted " + adUnit);
+        if (log.isDebug()) Log.d(log.getTag(), oid + " onAdLoadStarted " + adUnit);
     }
 
     /**
@@ -27,7 +27,7 @@ public interface AdUnitListener {
         Intrinsics.checkNotNullParameter(ad, "ad");
         Intrinsics.checkNotNullParameter(source, "source");
         AdLog log = AdLog.INSTANCE;
-        if (log.isEnabled()) Log.d(log.getTag(), ad.getOid() + " onAdLoaded " + ad.getAdUnit());
+        if (log.isDebug()) Log.d(log.getTag(), ad.getOid() + " onAdLoaded " + ad.getAdUnit());
     }
 
     default void onAdLoadError(String oid, AdUnit adUnit, String errorMsg) {
@@ -35,14 +35,14 @@ public interface AdUnitListener {
         Intrinsics.checkNotNullParameter(adUnit, "adUnit");
         Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         AdLog log = AdLog.INSTANCE;
-        if (log.isEnabled()) Log.w(log.getTag(), oid + " onAdLoadError " + adUnit + " " + errorMsg);
+        if (log.isDebug()) Log.w(log.getTag(), oid + " onAdLoadError " + adUnit + " " + errorMsg);
     }
 
     default void onAdShowed(String oid, AdUnit adUnit) {
         Intrinsics.checkNotNullParameter(oid, "oid");
         Intrinsics.checkNotNullParameter(adUnit, "adUnit");
         AdLog log = AdLog.INSTANCE;
-        if (log.isEnabled()) Log.d(log.getTag(), oid + " onAdShowed " + adUnit);
+        if (log.isDebug()) Log.d(log.getTag(), oid + " onAdShowed " + adUnit);
     }
 
     default void onAdFailedToShow(String oid, AdUnit adUnit, String errorMsg) {
@@ -50,20 +50,20 @@ public interface AdUnitListener {
         Intrinsics.checkNotNullParameter(adUnit, "adUnit");
         Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         AdLog log = AdLog.INSTANCE;
-        if (log.isEnabled()) Log.w(log.getTag(), oid + " onAdFailedToShow " + adUnit + " " + errorMsg);
+        if (log.isDebug()) Log.w(log.getTag(), oid + " onAdFailedToShow " + adUnit + " " + errorMsg);
     }
 
     default void onRewardEarned(String oid, AdUnit adUnit) {
         Intrinsics.checkNotNullParameter(oid, "oid");
         Intrinsics.checkNotNullParameter(adUnit, "adUnit");
         AdLog log = AdLog.INSTANCE;
-        if (log.isEnabled()) Log.i(log.getTag(), oid + " onRewardEarned " + adUnit);
+        if (log.isDebug()) Log.i(log.getTag(), oid + " onRewardEarned " + adUnit);
     }
 
     default void onAdClosed(String oid, AdUnit adUnit) {
         Intrinsics.checkNotNullParameter(oid, "oid");
         Intrinsics.checkNotNullParameter(adUnit, "adUnit");
         AdLog log = AdLog.INSTANCE;
-        if (log.isEnabled()) Log.d(log.getTag(), oid + " onAdClosed " + adUnit);
+        if (log.isDebug()) Log.d(log.getTag(), oid + " onAdClosed " + adUnit);
     }
 }

@@ -2,7 +2,7 @@ package app.ads.listener;
 
 import android.util.Log;
 
-import app.ads.core.util.AdLog;
+import app.ads.config.AdLog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,28 +20,28 @@ public final class LoggingAdEventListener implements AdEventListener {
         Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         AdLog log = AdLog.INSTANCE;
         // The enabled check comes first so the message string is only built when logging is on.
-        if (log.isEnabled()) Log.w(log.getTag(), oid + " onAdLoadError " + errorMsg);
+        if (log.isDebug()) Log.w(log.getTag(), oid + " onAdLoadError " + errorMsg);
     }
 
     @Override
     public void onAdShowed(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
         AdLog log = AdLog.INSTANCE;
-        if (log.isEnabled()) Log.d(log.getTag(), Intrinsics.stringPlus(oid, " onAdShowed"));
+        if (log.isDebug()) Log.d(log.getTag(), Intrinsics.stringPlus(oid, " onAdShowed"));
     }
 
     @Override
     public void onAdLoadStarted(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
         AdLog log = AdLog.INSTANCE;
-        if (log.isEnabled()) Log.v(log.getTag(), Intrinsics.stringPlus(oid, " onAdLoadStarted"));
+        if (log.isDebug()) Log.v(log.getTag(), Intrinsics.stringPlus(oid, " onAdLoadStarted"));
     }
 
     @Override
     public void onAdLoaded(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
         AdLog log = AdLog.INSTANCE;
-        if (log.isEnabled()) Log.v(log.getTag(), Intrinsics.stringPlus(oid, " onAdLoaded"));
+        if (log.isDebug()) Log.v(log.getTag(), Intrinsics.stringPlus(oid, " onAdLoaded"));
     }
 
     @Override
@@ -49,20 +49,20 @@ public final class LoggingAdEventListener implements AdEventListener {
         Intrinsics.checkNotNullParameter(oid, "oid");
         Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         AdLog log = AdLog.INSTANCE;
-        if (log.isEnabled()) Log.w(log.getTag(), oid + " onAdFailedToShow " + errorMsg);
+        if (log.isDebug()) Log.w(log.getTag(), oid + " onAdFailedToShow " + errorMsg);
     }
 
     @Override
     public void onRewardEarned(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
         AdLog log = AdLog.INSTANCE;
-        if (log.isEnabled()) Log.i(log.getTag(), Intrinsics.stringPlus(oid, " onRewardEarned"));
+        if (log.isDebug()) Log.i(log.getTag(), Intrinsics.stringPlus(oid, " onRewardEarned"));
     }
 
     @Override
     public void onAdClosed(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
         AdLog log = AdLog.INSTANCE;
-        if (log.isEnabled()) Log.d(log.getTag(), Intrinsics.stringPlus(oid, " onAdClosed"));
+        if (log.isDebug()) Log.d(log.getTag(), Intrinsics.stringPlus(oid, " onAdClosed"));
     }
 }

@@ -3,7 +3,7 @@ package app.ads.nativead;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import f.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface NativeAdOptions2 {
 
@@ -28,33 +28,33 @@ public interface NativeAdOptions2 {
      * Crop fills the media area without distortion, at the cost of trimming edges.
      */
     public static ImageView.ScaleType getScaleType(NativeAdOptions2 nativeAdOptions) {
-      d_2.d(nativeAdOptions, "this");
+      Intrinsics.checkNotNullParameter(nativeAdOptions, "this");
       return ImageView.ScaleType.CENTER_CROP;
     }
 
     public static int getLayoutRes(NativeAdOptions2 nativeAdOptions) {
-      d_2.d(nativeAdOptions, "this");
+      Intrinsics.checkNotNullParameter(nativeAdOptions, "this");
       // Returned as-is; it is not checked to be a real layout resource.
       return 1;
     }
 
     public static int getAdChoicesPlacement(NativeAdOptions2 nativeAdOptions) {
-      d_2.d(nativeAdOptions, "this");
+      Intrinsics.checkNotNullParameter(nativeAdOptions, "this");
       return 0;
     }
 
     public static boolean shouldStartMuted(NativeAdOptions2 nativeAdOptions) {
-      d_2.d(nativeAdOptions, "this");
+      Intrinsics.checkNotNullParameter(nativeAdOptions, "this");
       return false;
     }
 
     public static boolean isCustomizable(NativeAdOptions2 nativeAdOptions) {
-      d_2.d(nativeAdOptions, "this");
+      Intrinsics.checkNotNullParameter(nativeAdOptions, "this");
       return false;
     }
 
     public static boolean isStyleVariant(NativeAdOptions2 nativeAdOptions) {
-      d_2.d(nativeAdOptions, "this");
+      Intrinsics.checkNotNullParameter(nativeAdOptions, "this");
       return false;
     }
   }

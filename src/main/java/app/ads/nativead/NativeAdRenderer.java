@@ -12,7 +12,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import f.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdRenderer {
 
@@ -134,10 +134,10 @@ public final class NativeAdRenderer {
    * nativeAd.
    */
   public void render(ViewGroup parent, NativeAd nativeAd, NativeAdBinding binding, ImageView.ScaleType scaleType) {
-    d_2.d(parent, "parent");
-    d_2.d(nativeAd, "nativeAd");
-    d_2.d(binding, "binding");
-    d_2.d(scaleType, "scaleType");
+    Intrinsics.checkNotNullParameter(parent, "parent");
+    Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
+    Intrinsics.checkNotNullParameter(binding, "binding");
+    Intrinsics.checkNotNullParameter(scaleType, "scaleType");
     View rootView = binding.getRootView();
     // Detach the rootView from any parent it is still attached to
 

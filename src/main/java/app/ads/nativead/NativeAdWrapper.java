@@ -7,7 +7,7 @@ import ad.model.BannerAd;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import f.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a native ad to BannerAd, rendering it into a container with the given options.
@@ -27,9 +27,9 @@ public final class NativeAdWrapper extends BannerAd {
       String oid,
       AdUnit adUnit) {
     super(oid, adUnit);
-    d_2.d(ad, "ad");
-    d_2.d(oid, "oid");
-    d_2.d(adUnit, "adUnit");
+    Intrinsics.checkNotNullParameter(ad, "ad");
+    Intrinsics.checkNotNullParameter(oid, "oid");
+    Intrinsics.checkNotNullParameter(adUnit, "adUnit");
     this.nativeAd = ad;
     options = adOptions;
   }
@@ -42,7 +42,7 @@ public final class NativeAdWrapper extends BannerAd {
 
   @Override
   public void show(ViewGroup viewGroup) {
-    d_2.d(viewGroup, "viewGroup");
+    Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
     NativeAdOptions2 nativeOptions = options;
     if (nativeOptions == null) return;
     // A fresh binding is created for every show, so each call inflates new views into the

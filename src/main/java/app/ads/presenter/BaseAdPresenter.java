@@ -26,17 +26,17 @@ public abstract class BaseAdPresenter implements AdShower {
     }
 
     @Override
-    public AdUnit getAdUnit() {
+    public AdUnit getOid() {
         return this.adUnit;
     }
 
     @Override
-    public void load(Activity activity) {
+    public void show(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        this.adUnitListener.onAdLoadStarted(getOid(), getAdUnit());
+        this.adUnitListener.onAdLoadStarted(getOid2(), getOid());
     }
 
-    public String getOid() {
+    public String getOid2() {
         return this.oid;
     }
 
@@ -45,7 +45,7 @@ public abstract class BaseAdPresenter implements AdShower {
      */
     protected void notifyError(String errorMsg) {
         Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
-        this.adUnitListener.onAdLoadError(getOid(), getAdUnit(), errorMsg);
+        this.adUnitListener.onAdLoadError(getOid2(), getOid(), errorMsg);
     }
 
     /**

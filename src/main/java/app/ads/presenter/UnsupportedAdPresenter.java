@@ -46,12 +46,12 @@ public final class UnsupportedAdPresenter implements AdShower {
     }
 
     @Override
-    public AdUnit getAdUnit() {
+    public AdUnit getOid() {
         return this.adUnit;
     }
 
     @Override
-    public void load(Activity activity) {
+    public void show(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         UnsupportedAdPresenter presenter = this;
         // Report the failure asynchronously on the main thread.
@@ -61,13 +61,13 @@ public final class UnsupportedAdPresenter implements AdShower {
     private static void notifyUnsupportedFormat(UnsupportedAdPresenter this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         AdUnitListener listener = this$0.adUnitListener;
-        String oid = this$0.getOid();
-        AdUnit adUnit = this$0.getAdUnit();
+        String oid = this$0.getOid2();
+        AdUnit adUnit = this$0.getOid();
         // The message holds the source, the raw format value and its readable name from AdFormat.
-        listener.onAdLoadError(oid, adUnit, "Unsupported format by " + this$0.source + ": " + this$0.getAdUnit().getFormat() + " (" + AdFormat.INSTANCE.nameOf(this$0.getAdUnit().getFormat()) + ")");
+        listener.onAdLoadError(oid, adUnit, "Unsupported format by " + this$0.source + ": " + this$0.getOid().getFormat() + " (" + AdFormat.formats.nameOf(this$0.getOid().getFormat()) + ")");
     }
 
-    public String getOid() {
+    public String getOid2() {
         return this.oid;
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import f.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a rewarded ad to RewardedAd2; its behaviour mirrors the rewarded interstitial wrapper.
@@ -22,16 +22,16 @@ public final class RewardedAdWrapper extends RewardedAd2 {
 
   public RewardedAdWrapper(RewardedAd rewardedAd, String oid, AdUnit adUnit) {
     super(rewardedAd, oid, adUnit);
-    d_2.d(rewardedAd, "rewardedAd");
-    d_2.d(oid, "oid");
-    d_2.d(adUnit, "adUnit");
+    Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
+    Intrinsics.checkNotNullParameter(oid, "oid");
+    Intrinsics.checkNotNullParameter(adUnit, "adUnit");
     this.rewardedAd = rewardedAd;
   }
 
   @Override
   public void showRewarded(Activity activity, RewardedAdCallback callback) {
-    d_2.d(activity, "activity");
-    d_2.d(callback, "callback");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(callback, "callback");
     // The callback must be attached before show() so that dismissal and show failure are delivered
     // to this caller.
     rewardedAd.setFullScreenContentCallback(new RewardedCallback(callback));
@@ -53,10 +53,10 @@ public final class RewardedAdWrapper extends RewardedAd2 {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-      d_2.d(adError, "adError");
+      Intrinsics.checkNotNullParameter(adError, "adError");
       AdCallback adCallback = callback;
       String message = adError.getMessage();
-      d_2.c(message, "adError.message");
+      Intrinsics.checkNotNullExpressionValue(message, "adError.message");
       adCallback.onAdFailedToShow(message);
     }
 

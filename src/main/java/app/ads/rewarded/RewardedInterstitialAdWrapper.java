@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
-import f.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a rewarded interstitial to RewardedAd2, forwarding full-screen events and the reward to
@@ -23,16 +23,16 @@ public final class RewardedInterstitialAdWrapper extends RewardedAd2 {
 
   public RewardedInterstitialAdWrapper(RewardedInterstitialAd rewardedInterstitialAd, String oid, AdUnit adUnit) {
     super(rewardedInterstitialAd, oid, adUnit);
-    d_2.d(rewardedInterstitialAd, "rewardedInterstitialAd");
-    d_2.d(oid, "oid");
-    d_2.d(adUnit, "adUnit");
+    Intrinsics.checkNotNullParameter(rewardedInterstitialAd, "rewardedInterstitialAd");
+    Intrinsics.checkNotNullParameter(oid, "oid");
+    Intrinsics.checkNotNullParameter(adUnit, "adUnit");
     this.rewardedInterstitialAd = rewardedInterstitialAd;
   }
 
   @Override
   public void showRewarded(Activity activity, RewardedAdCallback callback) {
-    d_2.d(activity, "activity");
-    d_2.d(callback, "callback");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(callback, "callback");
     // Set before show() so show failures and dismissal reach this callback; a later show replaces
     // it.
     rewardedInterstitialAd.setFullScreenContentCallback(new RewardedInterstitialCallback(callback));
@@ -55,11 +55,11 @@ public final class RewardedInterstitialAdWrapper extends RewardedAd2 {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-      d_2.d(adError, "adError");
+      Intrinsics.checkNotNullParameter(adError, "adError");
       // The same callback object serves as a plain AdCallback for failure reporting.
       AdCallback adCallback = callback;
       String message = adError.getMessage();
-      d_2.c(message, "adError.message");
+      Intrinsics.checkNotNullExpressionValue(message, "adError.message");
       adCallback.onAdFailedToShow(message);
     }
 

@@ -34,7 +34,7 @@ public final class MaxInterstitialAdapter extends ActivityAd {
                 super.onAdDisplayed(ad);
                 // Showing state is keyed by the ad unit value so other loaders can see this unit
                 // is on screen.
-                OidAdShower.Companion.markShowing(MaxInterstitialAdapter.this.getAdUnit().getValue());
+                OidAdShower.Companion.addShownId(MaxInterstitialAdapter.this.getAdUnit().getValue());
                 callback.onAdLoaded();
             }
 
@@ -43,7 +43,7 @@ public final class MaxInterstitialAdapter extends ActivityAd {
                 super.onAdHidden(ad);
                 // Clears the showing flag before notifying, so the closed callback observes a
                 // hidden state.
-                OidAdShower.Companion.markHidden(MaxInterstitialAdapter.this.getAdUnit().getValue());
+                OidAdShower.Companion.removeShownId(MaxInterstitialAdapter.this.getAdUnit().getValue());
                 callback.onAdClosed();
             }
 

@@ -4,6 +4,8 @@ package ads.mediation.max.nativead;
  * View ids for binding a native ad layout; -1 marks an absent optional view.
  */
 public interface NativeAdOptions2 {
+    int getLayoutResourceId();
+
     int getOptionsContentViewGroupId();
 
     int getStarRatingContentViewGroupId();

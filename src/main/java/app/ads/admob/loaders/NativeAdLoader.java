@@ -45,17 +45,17 @@ public final class NativeAdLoader extends BaseAdPresenter {
         // The builder is tied to the activity and this unit's id.
         final AdLoader.Builder builder = new AdLoader.Builder(activity, getOid().getValue());
         final VideoOptions videoOptions = new VideoOptions.Builder()
-                .setStartMuted(options.getAdChoicesPlacement())
+                .setStartMuted(options.shouldStartMuted())
                 .build();
         // Every native option value comes from the options object; changing its getters changes
         // what is requested.
         builder.withNativeAdOptions(
                 new NativeAdOptions.Builder()
                         .setVideoOptions(videoOptions)
-                        .setReturnUrlsForImageAssets(options.shouldStartMuted())
+                        .setReturnUrlsForImageAssets(options.isStyleVariant())
                         .setMediaAspectRatio(options.getLayoutRes())
                         .setRequestMultipleImages(options.isCustomizable())
-                        .setAdChoicesPlacement(options.getStyleVariant())
+                        .setAdChoicesPlacement(options.getAdChoicesPlacement())
                         .build()
         );
 

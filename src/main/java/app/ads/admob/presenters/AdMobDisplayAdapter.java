@@ -8,8 +8,9 @@ import androidx.annotation.Nullable;
 
 import ad.model.ActivityAd;
 import ad.model.BannerAd;
+import ad.model.RewardedAd2;
 import ad.config.AdUnit;
-import app.ads.core.adapter.AdAdapter;
+import app.ads.callback.AdAdapter;
 import app.ads.listener.AdUnitListener;
 import app.ads.listener.RewardedAdCallback;
 import app.ads.nativead.NativeAdWrapper;
@@ -37,27 +38,32 @@ public final class AdMobDisplayAdapter implements AdAdapter {
     @Override
     public boolean show(@NonNull Activity activity, @NonNull ActivityAd ad) {
         // Each ad callback is forwarded to the unit listener with the same id and unit.
-        ad.show(activity, new RewardedAdCallback() {
+        RewardedAdCallback callback = new RewardedAdCallback() {
             @Override
-            public void onAdShown() {
-                adUnitListener.onAdLoadStarted(oid, adUnit);
+            public void onRewardEarned() {
+                adUnitListener.onRewardEarned(oid, adUnit);
             }
 
             @Override
-            public void onAdClicked() {
-                adUnitListener.onAdClosed(oid, adUnit);
+            public void onAdLoaded() {
+                adUnitListener.onAdShowed(oid, adUnit);
             }
 
             @Override
             public void onAdClosed() {
-                adUnitListener.onRewardEarned(oid, adUnit);
+                adUnitListener.onAdClosed(oid, adUnit);
             }
 
             @Override
             public void onAdFailedToShow(@NonNull String errorMsg) {
                 adUnitListener.onAdFailedToShow(oid, adUnit, errorMsg);
             }
-        });
+        };
+        if (ad instanceof RewardedAd2) {
+            ((RewardedAd2) ad).showRewarded(activity, callback);
+        } else {
+            ad.show2(activity, callback);
+        }
 
         return true;
     }
@@ -67,7 +73,7 @@ public final class AdMobDisplayAdapter implements AdAdapter {
      */
     @Nullable
     @Override
-    public BannerAd bind(@NonNull ViewGroup viewGroup, @NonNull BannerAd ad) {
+    public BannerAd embed(@NonNull ViewGroup viewGroup, @NonNull BannerAd ad) {
 
         // Only native wrappers need options; other banner ads skip this check.
         if (ad instanceof NativeAdWrapper) {
@@ -81,7 +87,7 @@ public final class AdMobDisplayAdapter implements AdAdapter {
 
         // The ad draws itself into the given group before the listener is told.
         ad.show(viewGroup);
-        adUnitListener.onAdClosed(oid, adUnit);
+        adUnitListener.onAdShowed(oid, adUnit);
         return ad;
     }
 }

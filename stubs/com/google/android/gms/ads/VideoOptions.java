@@ -1,0 +1,24 @@
+// Stand-in for Google Mobile Ads' VideoOptions: the stand-in serves no video, so it only records the
+// choice.
+package com.google.android.gms.ads;
+
+public final class VideoOptions {
+    final boolean startMuted;
+
+    private VideoOptions(boolean startMuted) {
+        this.startMuted = startMuted;
+    }
+
+    public static final class Builder {
+        private boolean startMuted = true;
+
+        public Builder setStartMuted(boolean startMuted) {
+            this.startMuted = startMuted;
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions(startMuted);
+        }
+    }
+}
