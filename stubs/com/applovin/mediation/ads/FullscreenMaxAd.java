@@ -1,7 +1,8 @@
 // Stand-in helper for the AppLovin MAX SDK (not a class of the SDK): what MaxInterstitialAd and
 // MaxRewardedAd share. A load answers later on the main looper with a loaded ad, or fails for a
 // unit listed by AppLovinSdk.setFailingAdUnitIds; a show of the loaded ad reports displayed, the
-// reward for rewarded ads, then hidden; a show without a loaded ad reports a display failure.
+// reward for rewarded ads, then hidden, each on a later turn of the main looper; a show without a
+// loaded ad reports a display failure.
 package com.applovin.mediation.ads;
 
 import com.applovin.mediation.MaxAd;
@@ -54,12 +55,16 @@ abstract class FullscreenMaxAd {
                 listener.onAdDisplayFailed(null, () -> "no ad loaded for " + adUnitId);
                 return;
             }
-            listener.onAdDisplayed(ad);
-            if (rewarded) {
-                ((MaxRewardedAdListener) listener).onUserRewarded(ad, new MaxReward() {
-                });
-            }
-            listener.onAdHidden(ad);
+            MaxAdListener shownTo = listener;
+            shownTo.onAdDisplayed(ad);
+            // The later events come on later turns of the main looper, as a user watches and closes.
+            AppLovinSdk.post(() -> {
+                if (rewarded) {
+                    ((MaxRewardedAdListener) shownTo).onUserRewarded(ad, new MaxReward() {
+                    });
+                }
+                AppLovinSdk.post(() -> shownTo.onAdHidden(ad));
+            });
         });
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in helper for the Google Mobile Ads SDK (not a class of the SDK): what the fullscreen ads
 // share. A load answers later on the main looper with a new ad (see MobileAds for failures); the
-// first show reports showed, then the reward for rewarded ads, then dismissed; a second show of the
-// same ad reports a show failure.
+// first show reports showed, then the reward for rewarded ads, then dismissed, each on a later turn
+// of the main looper; a second show of the same ad reports a show failure.
 package com.google.android.gms.ads;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -37,11 +37,14 @@ public abstract class FullScreenAd {
             }
             shown = true;
             cb.onAdShowedFullScreenContent();
-            if (rewardListener != null) {
-                rewardListener.onUserEarnedReward(new RewardItem() {
-                });
-            }
-            cb.onAdDismissedFullScreenContent();
+            // The later events come on later turns of the main looper, as a user watches and closes.
+            MobileAds.post(() -> {
+                if (rewardListener != null) {
+                    rewardListener.onUserEarnedReward(new RewardItem() {
+                    });
+                }
+                MobileAds.post(cb::onAdDismissedFullScreenContent);
+            });
         });
     }
 }
