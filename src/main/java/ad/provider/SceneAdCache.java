@@ -72,8 +72,8 @@ public final class SceneAdCache extends AbstractAdProvider {
                 removeLoaded(ad.getAdUnit());
 
                 // Only while loading is false, that is, during a round started at level 0 and
-                // before a close or show failure. Once nothing is in flight, or when the load
-                // policy agrees, notifyClosed is called.
+                // before its ready or load-failure notice. Once nothing is in flight, or when the
+                // load policy agrees, notifyClosed is called.
                 if (!loading) {
                     if (!isLoading(null)) {
                         notifyClosed();
