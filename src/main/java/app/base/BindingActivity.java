@@ -2,15 +2,15 @@ package app.base;
 
 import android.os.Bundle;
 
-import a.t.a_2;
-import androidx.appcompat.app.c_2;
-import f.m.b.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base activity that creates its binding and sets its root as content before initViews and
  * initData run.
  */
-public abstract class BindingActivity<Binding extends a_2> extends c_2 {
+public abstract class BindingActivity<Binding extends ViewBinding> extends AppCompatActivity {
 
     protected Binding binding;
 
@@ -21,13 +21,13 @@ public abstract class BindingActivity<Binding extends a_2> extends c_2 {
         } else {
             // Reading the binding before onCreate has set it fails here instead of returning a
             // usable value.
-            d_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
     }
 
     protected final void setBinding(Binding binding) {
-        d_2.d(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
@@ -43,7 +43,7 @@ public abstract class BindingActivity<Binding extends a_2> extends c_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setBinding(createBinding());
-        setContentView(getBinding().a());
+        setContentView(getBinding().getRoot());
         initViews();
         initData();
     }

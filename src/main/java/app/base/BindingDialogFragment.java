@@ -7,20 +7,20 @@ import android.view.ViewGroup;
 
 import com.ikeyboard.theme.blue.butterfly.R;
 
-import a.t.a_2;
-import f.m.b.d_2;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen dialog fragment whose binding exists only between onCreateView and onDestroyView.
  */
-public abstract class BindingDialogFragment<Binding extends a_2> extends BaseDialogFragment {
+public abstract class BindingDialogFragment<Binding extends ViewBinding> extends BaseDialogFragment {
 
     private Binding binding;
 
     protected final Binding getBinding() {
         Binding binding = this.binding;
         // Fails if called outside the view lifecycle, when binding is null.
-        d_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
@@ -39,10 +39,10 @@ public abstract class BindingDialogFragment<Binding extends a_2> extends BaseDia
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d_2.d(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = createBinding(inflater, container);
-        View root = getBinding().a();
-        d_2.c(root, "binding.root");
+        View root = getBinding().getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -56,7 +56,7 @@ public abstract class BindingDialogFragment<Binding extends a_2> extends BaseDia
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        d_2.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Listeners are attached before initViews, unlike BindingFragment, which sets up views
         // first.

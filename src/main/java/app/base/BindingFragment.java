@@ -5,24 +5,29 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.t.a_2;
-import f.m.b.d_2;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment whose binding is valid only from onCreateView until onDestroyView; getBinding outside
  * that range fails.
  */
-public abstract class BindingFragment<Binding extends a_2> extends BaseFragment {
+public abstract class BindingFragment<Binding extends ViewBinding> extends LazyLoadFragment {
 
     private Binding binding;
 
     protected final Binding getBinding() {
         Binding binding = this.binding;
-        d_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
     protected abstract Binding createBinding(LayoutInflater inflater, ViewGroup container);
+
+    // No page of this app loads lazily; the first visibility only shows the ad (MapFragment).
+    @Override
+    protected void loadData() {
+    }
 
     protected void setupViews() {
     }
@@ -32,10 +37,10 @@ public abstract class BindingFragment<Binding extends a_2> extends BaseFragment 
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d_2.d(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = createBinding(inflater, container);
-        View root = getBinding().a();
-        d_2.c(root, "binding.root");
+        View root = getBinding().getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -49,7 +54,7 @@ public abstract class BindingFragment<Binding extends a_2> extends BaseFragment 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        d_2.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         setupViews();
         setupListeners();

@@ -4,16 +4,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.t.a_2;
+import androidx.viewbinding.ViewBinding;
 import ad.model.Destroyable;
 import app.ads2.NativeAd2;
-import f.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a native ad in the container when the view is created and again whenever the fragment
  * becomes visible.
  */
-public abstract class MapFragment<Binding extends a_2> extends BindingFragment<Binding> {
+public abstract class MapFragment<Binding extends ViewBinding> extends BindingFragment<Binding> {
 
     private Destroyable mapView;
 
@@ -28,7 +28,7 @@ public abstract class MapFragment<Binding extends a_2> extends BindingFragment<B
         NativeAd2 n = NativeAd2.INSTANCE;
         ViewGroup container = getMapContainer();
         androidx.fragment.app.FragmentActivity requireActivity = requireActivity();
-        d_2.c(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         mapView = n.show(container, requireActivity);
     }
 
@@ -49,7 +49,7 @@ public abstract class MapFragment<Binding extends a_2> extends BindingFragment<B
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        d_2.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         addMapView();
     }

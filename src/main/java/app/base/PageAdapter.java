@@ -4,28 +4,28 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import f.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates one view per page and removes it when the page is destroyed.
  */
-public abstract class PageAdapter extends androidx.viewpager.widget.a_2 {
+public abstract class PageAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public abstract View createPage(LayoutInflater inflater, ViewGroup container, int position);
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        d_2.d(container, "container");
-        d_2.d(object, "object");
-        // The object is the page view returned by g.
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(object, "object");
+        // The object is the page view returned by instantiateItem.
         container.removeView((View) object);
     }
 
     @Override
-    public Object g(ViewGroup container, int position) {
-        d_2.d(container, "container");
+    public Object instantiateItem(ViewGroup container, int position) {
+        Intrinsics.checkNotNullParameter(container, "container");
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
-        d_2.c(inflater, "inflater");
+        Intrinsics.checkNotNullExpressionValue(inflater, "inflater");
         View view = createPage(inflater, container, position);
         container.addView(view, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -33,9 +33,9 @@ public abstract class PageAdapter extends androidx.viewpager.widget.a_2 {
     }
 
     @Override
-    public boolean h(View view, Object obj) {
-        d_2.d(view, "view");
-        d_2.d(obj, "obj");
+    public boolean isViewFromObject(View view, Object obj) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         // A page's key object is its view, so identity is the match.
         return view == obj;
     }

@@ -2,11 +2,11 @@ package app.ime;
 
 import android.content.Context;
 
-import app.analytics.AnalyticsParams;
+import app.event.EventBundle.AnalyticsParams;
 import app.keyboard.known.KnownPackages;
 import app.keyboard.theme.StateHolder;
 import app.keyboard.theme.ThemeManager;
-import f.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the analytics extra that records which keyboard is installed, as the value under
@@ -15,14 +15,14 @@ import f.m.b.d_2;
 public final class ImeExtras {
 
     public static final AnalyticsParams installedExtras(Context context) {
-        d_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AnalyticsParams extra = new AnalyticsParams();
 
         StateHolder state = ThemeManager.getInstance().getState(context);
         // state 1: no keyboard installed
         if (state.getState() == 1) {
-            extra = extra.c("installed", "not");
-            d_2.c(extra, "extra.put(INSTALLED, NOT)");
+            extra = extra.put("installed", "not");
+            Intrinsics.checkNotNullExpressionValue(extra, "extra.put(INSTALLED, NOT)");
             return extra;
         }
 
@@ -30,18 +30,18 @@ public final class ImeExtras {
         String imeName;
         // Packages are compared in order, so a package matching more than one constant gets the
         // first label; anything unmatched is reported as "other".
-        if (d_2.a(packageName, KnownPackages.getPriority)) {
+        if (Intrinsics.areEqual(packageName, KnownPackages.knownPackage1)) {
             imeName = "pro";
-        } else if (d_2.a(packageName, KnownPackages.decode) || d_2
-            .a(packageName, KnownPackages.knownPackage3)) {
+        } else if (Intrinsics.areEqual(packageName, KnownPackages.knownPackage2) || Intrinsics
+            .areEqual(packageName, KnownPackages.knownPackage3)) {
             imeName = "nova";
-        } else if (d_2.a(packageName, KnownPackages.knownPackage4)) {
+        } else if (Intrinsics.areEqual(packageName, KnownPackages.knownPackage4)) {
             imeName = "lumo";
         } else {
             imeName = "other";
         }
-        extra = extra.c("installed", imeName);
-        d_2.c(extra, "extra.put(INSTALLED, imeName)");
+        extra = extra.put("installed", imeName);
+        Intrinsics.checkNotNullExpressionValue(extra, "extra.put(INSTALLED, imeName)");
 
         return extra;
     }

@@ -6,8 +6,8 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import f.l.a_2;
-import f.m.b.d_2;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapSaver {
 
@@ -17,9 +17,9 @@ public final class BitmapSaver {
      */
     public static final boolean saveBitmap(Bitmap bitmap, File file,
         Bitmap.CompressFormat format, int quality, boolean recycle) {
-        d_2.d(bitmap, "<this>");
-        d_2.d(file, "file");
-        d_2.d(format, "format");
+        Intrinsics.checkNotNullParameter(bitmap, "<this>");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(format, "format");
         try {
             FileOutputStream fos = new FileOutputStream(file);
             BufferedOutputStream bos = (Object) fos instanceof BufferedOutputStream
@@ -38,7 +38,7 @@ public final class BitmapSaver {
             } finally {
                 // Closes the stream on both paths, passing any pending throwable so a close error
                 // does not hide it.
-                a_2.a(bos, th2);
+                CloseableKt.closeFinally(bos, th2);
             }
         } catch (Throwable e) {
             // After running out of memory a collection is requested before reporting failure.

@@ -3,7 +3,7 @@ package app.util;
 import android.view.View;
 import android.view.ViewGroup;
 
-import f.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewUtils {
 
@@ -12,7 +12,7 @@ public final class ViewUtils {
      * excluded.
      */
     public static final void resizeToAspect(View $this$resizeToAspect, int heightOffset) {
-        d_2.d($this$resizeToAspect, "<this>");
+        Intrinsics.checkNotNullParameter($this$resizeToAspect, "<this>");
 
         int width = $this$resizeToAspect.getWidth() - $this$resizeToAspect.getPaddingLeft() - $this$resizeToAspect.getPaddingRight();
         int height = $this$resizeToAspect.getHeight() - $this$resizeToAspect.getPaddingTop() - $this$resizeToAspect.getPaddingBottom();

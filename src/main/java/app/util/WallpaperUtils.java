@@ -12,7 +12,7 @@ import com.ikeyboard.theme.blue.butterfly.R;
 import java.io.File;
 import java.io.FileInputStream;
 
-import f.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
 Wallpaper Handler
@@ -40,7 +40,7 @@ public final class WallpaperUtils {
      * storage is unavailable or saving fails.
      */
     public static final File exportWallpaper(Context context) {
-        d_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         File wallpaperPath;
         try {
 
@@ -49,15 +49,15 @@ public final class WallpaperUtils {
                 return null;
             }
             Resources resources = context.getResources();
-            d_2.c(resources, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             String packageName = context.getPackageName();
-            d_2.c(packageName, "context.packageName");
+            Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
             Bitmap decodeResource = BitmapFactory
                 .decodeResource(resources, findWallpaperResId(resources, packageName));
 
             wallpaperPath = new File(outFolder, "wallpaper.jpg");
 
-            d_2.c(decodeResource, "bitmap");
+            Intrinsics.checkNotNullExpressionValue(decodeResource, "bitmap");
             // Mask 14 selects JPEG, quality 100 and no recycling, so the null and 0 passed here
             // are ignored.
             if (BitmapSaver.saveBitmap$default(decodeResource, wallpaperPath, null, 0, false, 14, null)) {
@@ -75,17 +75,22 @@ public final class WallpaperUtils {
      * Applies the file as wallpaper; returns false on any exception.
      */
     public static final boolean setWallpaper(Context context, File file) {
-        d_2.d(context, "context");
-        d_2.d(file, "file");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(file, "file");
         try {
             WallpaperManager wmr = WallpaperManager.getInstance(context.getApplicationContext());
             // API 24 and later sets lock and home screens separately, so each call gets its own
             // stream because the first one is consumed.
             if (Build.VERSION.SDK_INT >= 24) {
-                wmr.setStream(new FileInputStream(file), null, true, WallpaperManager.FLAG_LOCK);
-                wmr.setStream(new FileInputStream(file), null, true, WallpaperManager.FLAG_SYSTEM);
+                try (FileInputStream lock = new FileInputStream(file);
+                     FileInputStream home = new FileInputStream(file)) {
+                    wmr.setStream(lock, null, true, WallpaperManager.FLAG_LOCK);
+                    wmr.setStream(home, null, true, WallpaperManager.FLAG_SYSTEM);
+                }
             } else {
-                wmr.setStream(new FileInputStream(file));
+                try (FileInputStream in = new FileInputStream(file)) {
+                    wmr.setStream(in);
+                }
             }
             return true;
         } catch (Exception e) {

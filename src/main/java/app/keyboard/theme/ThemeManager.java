@@ -1,7 +1,7 @@
 package app.keyboard.theme;
 
-import a.h.l.e_2;
-import a.n.a.a_2;
+import androidx.core.util.Pair;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.Context;
 import android.content.Intent;
@@ -62,10 +62,10 @@ public class ThemeManager {
             }
         }
 
-        e_2<KeyboardHandler, String> result = findDefaultHandler();
+        Pair<KeyboardHandler, String> result = findDefaultHandler();
         if (result != null) {
-            handler = result.a_5;
-            curIme = result.b;
+            handler = result.first;
+            curIme = result.second;
         }
         if (!TextUtils.isEmpty(curIme) && handler != null) {
             return new StateHolder(3, curIme, handler.getKeyboardType());
@@ -80,8 +80,8 @@ public class ThemeManager {
 
             result = findDefaultHandler();
             if (result != null) {
-                handler = result.a_5;
-                curIme = result.b;
+                handler = result.first;
+                curIme = result.second;
             }
         }
         if (!TextUtils.isEmpty(curIme) && handler != null) {
@@ -90,8 +90,8 @@ public class ThemeManager {
         if (!handlers.isEmpty()) {
             result = findSecondaryHandler();
             if (result != null) {
-                handler = result.a_5;
-                curIme = result.b;
+                handler = result.first;
+                curIme = result.second;
                 return new StateHolder(1, curIme, handler.getKeyboardType());
             } else {
                 return new StateHolder(1, "", KeyboardType.MAIN_KEYBOARD);
@@ -100,12 +100,12 @@ public class ThemeManager {
         return new StateHolder(1, "", KeyboardType.MAIN_KEYBOARD);
     }
 
-    private e_2<KeyboardHandler, String> findDefaultHandler() {
+    private Pair<KeyboardHandler, String> findDefaultHandler() {
         for (KeyboardHandler keyboardHandler : handlers) {
             if (keyboardHandler == null) continue;
             String resultPkg = keyboardHandler.getDefaultPackageName();
             if (!TextUtils.isEmpty(resultPkg)) {
-                return new e_2<>(keyboardHandler, resultPkg);
+                return new Pair<>(keyboardHandler, resultPkg);
             }
         }
         return null;
@@ -125,12 +125,12 @@ public class ThemeManager {
         }
     }
 
-    private e_2<KeyboardHandler, String> findSecondaryHandler() {
+    private Pair<KeyboardHandler, String> findSecondaryHandler() {
         for (KeyboardHandler keyboardHandler : handlers) {
             if (keyboardHandler == null) continue;
             String secondaryPkg = keyboardHandler.getSecondaryPackageName();
             if (!TextUtils.isEmpty(secondaryPkg)) {
-                return new e_2<>(keyboardHandler, secondaryPkg);
+                return new Pair<>(keyboardHandler, secondaryPkg);
             }
         }
         return null;
@@ -171,6 +171,6 @@ public class ThemeManager {
                 ((KeyboardMatchHandler) handler).updateKeyboards(themeKeyboards);
             }
         }
-        a_2.b(context).c(new Intent("com.bralerix.action.KEYBOARD_MATCH_CHANGED"));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.bralerix.action.KEYBOARD_MATCH_CHANGED"));
     }
 }

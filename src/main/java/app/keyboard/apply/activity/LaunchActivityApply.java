@@ -15,8 +15,8 @@ public class LaunchActivityApply extends ApplyAction {
     public void apply(Context context, String pkgName, boolean showWASpecificTheme, boolean showTGSpecificTheme, boolean showINSSpecificTheme, boolean showTTSpecificTheme, boolean showFBSpecificTheme) {
         Intent higoIntent = new Intent();
         try {
-            higoIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Intent appIntent = context.getPackageManager().getLaunchIntentForPackage(pkgName);
+            appIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             appIntent.putExtra("fromtheme", true);
             appIntent.putExtra("themepackname", context.getPackageName());
             appIntent.putExtra("wa_specific_theme", showWASpecificTheme);
