@@ -3,18 +3,21 @@ package app.storage;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.orm.SchemaGenerator;
-
 /**
- * Sugar ORM's schema generator under the names DbHelper calls.
+ * Creates and upgrades the schema. The app defines no entity classes, so its schema has no
+ * tables and neither step has anything to do. (Sugar ORM 1.4's SchemaGenerator has the same two
+ * steps, but it finds entities by loading and initialising every class of the app when the
+ * manifest names no DOMAIN_PACKAGE_NAME, which fails on library classes whose dependencies the app
+ * leaves out.)
  */
-public class SchemaHelper extends SchemaGenerator {
+public class SchemaHelper {
 
     public SchemaHelper(Context context) {
-        super(context);
+    }
+
+    public void createDatabase(SQLiteDatabase db) {
     }
 
     public void upgradeDatabase(SQLiteDatabase db, int oldVersion, int newVersion) {
-        doUpgrade(db, oldVersion, newVersion);
     }
 }

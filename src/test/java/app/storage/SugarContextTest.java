@@ -1,0 +1,33 @@
+package app.storage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.storage.util.DatabaseConfig;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SugarContextTest {
+
+    @Test
+    public void initOpensTheDatabaseDatabaseConfigNames() {
+        Application app = RuntimeEnvironment.getApplication();
+
+        SugarContext.init(app);
+        SQLiteDatabase db = SugarContext.getInstance().getDbHelper().getDatabase();
+
+        assertTrue(db.isOpen());
+        assertEquals(app.getDatabasePath(DatabaseConfig.getDatabaseName(app)).getPath(), db.getPath());
+        assertEquals(DatabaseConfig.getDatabaseVersion(app), db.getVersion());
+        assertTrue(SugarContext.getInstance().getDbHelper().getDatabase() == db);
+    }
+}
