@@ -21,8 +21,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ikeyboard.theme.blue.butterfly.R;
 
 import java.lang.reflect.Field;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +32,8 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class BindingsInflateTest {
 
-    private static final List<Class<? extends ViewBinding>> BINDINGS = Arrays.asList(
+    // One line per binding; the native ad bindings join with their NativeAdView/MediaView.
+    private static final Class<?>[] BINDINGS = {
             DetailActivityBinding.class,
             DetailItemBinding.class,
             ExitAppAppsItemBinding.class,
@@ -57,7 +56,8 @@ public class BindingsInflateTest {
             SplashFragmentBinding.class,
             WallpaperGuideItemBinding.class,
             WallpaperPreviewFragmentBinding.class,
-            WallpaperResultActivityBinding.class);
+            WallpaperResultActivityBinding.class,
+    };
 
     private final LayoutInflater inflater = LayoutInflater.from(
             new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
@@ -65,7 +65,7 @@ public class BindingsInflateTest {
     @Test
     public void everyBindingInflatesItsLayoutAndBindsAllItsViews() throws Exception {
         FrameLayout parent = new FrameLayout(inflater.getContext());
-        for (Class<? extends ViewBinding> type : BINDINGS) {
+        for (Class<?> type : BINDINGS) {
             ViewBinding binding = (ViewBinding) type
                     .getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
                     .invoke(null, inflater, parent, true);
