@@ -1,0 +1,56 @@
+package app.plugin.core.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import ad.model.Destroyable;
+import app.ads.AdManager;
+import app.ads2.NativeAd2;
+import app.ads2.NativeBannerAd;
+import app.ads2.RewardedAd2;
+import app.ads2.SplashAd;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdInitializerTest {
+
+    @Test
+    public void everyPlacementLoadsThroughTheConfigAndNativeShowsTheStandInTexts() {
+        AdInitializer.INSTANCE.init(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        SplashAd.INSTANCE.load(activity);
+        RewardedAd2.INSTANCE.load(activity);
+        NativeAd2.INSTANCE.load(activity);
+        NativeBannerAd.INSTANCE.load(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(SplashAd.INSTANCE.isLoaded());
+        assertTrue(RewardedAd2.INSTANCE.isLoaded());
+        assertTrue(AdManager.instance.isReady("native"));
+        assertTrue(AdManager.instance.isReady("native_banner"));
+
+        FrameLayout container = new FrameLayout(activity);
+        Destroyable shown = NativeAd2.INSTANCE.show(container, activity);
+        assertNotNull(shown);
+        assertEquals(1, container.getChildCount());
+        TextView title = container.findViewById(com.ikeyboard.theme.blue.butterfly.R.id.ad_title);
+        assertTrue(title.getText().toString().contains("admob-native"));
+        AdManager.instance.setConfigs(null);
+    }
+}
