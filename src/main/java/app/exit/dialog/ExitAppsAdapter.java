@@ -119,7 +119,7 @@ public final class ExitAppsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     .asBitmap()
                     .placeholder(R.drawable.promotion_theme_placeholder)
                     .transform(new RoundedCornersTransformation(
-                            itemView.getContext(),
+                            Glide.get(itemView.getContext()).getBitmapPool(),
                             cornerRadius,
                             0
                     ))
@@ -153,7 +153,7 @@ public final class ExitAppsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * Called on every bind, so a recycled holder shows the ad again in the same container.
          */
         public void bindAd(@NonNull BannerAd ad) {
-            ad.show(binding.adContainer);
+            ad.show(binding.container);
         }
 
         public static final class Factory {

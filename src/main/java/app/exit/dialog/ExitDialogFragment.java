@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.analytics.Analytics;
+import app.analytics.Analytics;
 import app.ui.binding.ExitAppDialogFragmentBinding;
 import app.ime.ImeExtras;
 import app.base.BindingDialogFragment;

@@ -15,8 +15,8 @@ import app.base.BindingDialogFragment
 import app.ime.ImeExtras
 import app.analytics.Analytics
 import app.install.dialog.SimilarThemesDialog
-import app.styleable.net.ApiCallback
-import app.styleable.request.ThemeRequests
+import app.plugin.core.network.http.RequestClient
+import app.plugin.core.request.ThemeRequests
 import app.ui.binding.RedeemDialogFragmentBinding
 import com.ikeyboard.theme.blue.butterfly.R
 import com.bralerix.data.model.ListItem
@@ -70,18 +70,18 @@ class RedeemDialogFragment : BindingDialogFragment<RedeemDialogFragmentBinding>(
     }
 
     private fun loadThemes() {
-        ThemeRequests.requestThemes(ThemeRequests.instance, object : ApiCallback.ResponseCallback<ResultData<ThemeListData>> {
+        ThemeRequests.request(ThemeRequests.instance, object : RequestClient.ResponseCallback<ResultData<ThemeListData>>() {
             override fun onSuccess(call: Response<ResultData<ThemeListData>>?, response: ResultData<ThemeListData>?) {
                 // A null response, null data or null theme list ends here, with no list shown and
                 // the loading view left visible.
                 val themes = response?.data?.themes
-                    ?.let { ThemeItemMapper.toThemeItems(it) } ?: return
+                    ?.let { ThemeItemMapper.map(it) } ?: return
                 val tabItems = ArrayList<ListItem>()
                 tabItems.addAll(themes)
                 // The ad goes at index 2 only when more than two themes exist, so it always
                 // follows two theme cards.
                 if (themes.size > 2) {
-                    NativeAd2.getLoadedAd()?.let {
+                    NativeAd2.INSTANCE.loadedAd?.let {
                         tabItems.add(2, NativeAdItem(it))
                         // The span lookup is set only when an ad was inserted; without an ad,
                         // position 2 stays a normal single-span cell.
@@ -112,7 +112,7 @@ class RedeemDialogFragment : BindingDialogFragment<RedeemDialogFragmentBinding>(
         val adapter =
             ExitAppsAdapter(themes) {
                 val themeItem = it.theme
-                SimilarThemesDialog.Starter
+                SimilarThemesDialog.Companion
                     .show(
                         requireFragmentManager(),
                         themeItem.packageName,

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import ad.model.Destroyable;
-import app.core.analytics.Analytics;
+import app.analytics.Analytics;
 import app.memory.IntentUtils;
 import app.ads2.NativeBannerAd;
 import app.ui.binding.InstallDialogFragmentLargeBinding;
 import app.ime.ImeExtras;
-import app.ui.event.EventBundle;
+import app.event.EventBundle;
 import app.base.BindingDialogFragment;
 
 import com.bumptech.glide.Glide;
@@ -91,12 +91,12 @@ public final class InstallDialogFragment extends BindingDialogFragment<InstallDi
         getBinding().description.setText(bundle.getString(KEY_DESC));
         // Launcher.show omits null ids, and a missing key reads back as 0.
         @DrawableRes int promotionId = bundle.getInt(KEY_PROMOTION_ID);
-        Glide.with(this)
+        Glide.with(requireActivity())
                 .load(promotionId)
                 .placeholder(R.drawable.promotion_keyboard_placeholder)
                 .into(getBinding().promotion);
         @DrawableRes int iconId = bundle.getInt(KEY_ICON_ID);
-        Glide.with(this)
+        Glide.with(requireActivity())
                 .load(iconId)
                 .into(getBinding().icon);
 

@@ -14,7 +14,7 @@ import app.analytics.Analytics;
 import app.base.BindingDialogFragment;
 import app.ime.ImeExtras;
 import app.memory.IntentUtils;
-import app.track.Tracker.AnalyticsParams;
+import app.event.EventBundle.AnalyticsParams;
 import app.ui.binding.InstallDialogFragmentSmallBinding;
 
 import com.bumptech.glide.Glide;
@@ -93,10 +93,10 @@ public final class InstallPromoDialog extends BindingDialogFragment<InstallDialo
         ((InstallDialogFragmentSmallBinding)getBinding()).description.setText(args.getString("desc"));
 
         String promotionUrl = args.getString("promotion_url");
-        Glide.with(this).load(promotionUrl).placeholder(R.drawable.promotion_theme_placeholder).into(((InstallDialogFragmentSmallBinding)getBinding()).promotion);
+        Glide.with(requireActivity()).load(promotionUrl).placeholder(R.drawable.promotion_theme_placeholder).into(((InstallDialogFragmentSmallBinding)getBinding()).promotion);
 
         String iconUrl = args.getString("icon_url");
-        Glide.with(this).load(iconUrl).placeholder(R.drawable.ic_theme_placeholder).into(((InstallDialogFragmentSmallBinding)getBinding()).icon);
+        Glide.with(requireActivity()).load(iconUrl).placeholder(R.drawable.ic_theme_placeholder).into(((InstallDialogFragmentSmallBinding)getBinding()).icon);
 
         String targetPackage = args.getString("packageName");
         String validPackageName = targetPackage;

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import ad.model.Destroyable;
-import app.core.analytics.Analytics;
+import app.analytics.Analytics;
 import app.keyboard.theme.ThemeManager;
 import app.ads2.NativeBannerAd;
 import app.ui.binding.InstallDialogFragmentLargeBinding;
 import app.ime.ImeExtras;
-import app.ui.event.EventBundle;
+import app.event.EventBundle;
 import app.base.BindingDialogFragment;
 
 import com.bumptech.glide.Glide;
@@ -120,11 +120,11 @@ public final class PushDialogFragment extends BindingDialogFragment<InstallDialo
     private void bindPush(PushMsgContentSmartCrossList pushData) {
         getBinding().name.setText(pushData.getApp_name());
         getBinding().description.setText(getString(R.string.splash_install_theme_description_push));
-        Glide.with(this)
+        Glide.with(requireActivity())
                 .load(pushData.getImpression_screenshot_url())
                 .placeholder(R.drawable.promotion_keyboard_placeholder)
                 .into(getBinding().promotion);
-        Glide.with(this)
+        Glide.with(requireActivity())
                 .load(pushData.getIcon())
                 .into(getBinding().icon);
 

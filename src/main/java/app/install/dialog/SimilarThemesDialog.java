@@ -11,15 +11,16 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
 
+import ad.model.Destroyable;
 import app.ads2.NativeBannerAd;
 import app.analytics.Analytics;
 import app.base.BindingDialogFragment;
 import app.exit.dialog.ExitAppsAdapter;
 import app.ime.ImeExtras;
 import app.memory.IntentUtils;
-import app.request.RequestManager.ResponseCallback;
-import app.theme.ThemeRequests;
-import app.track.Tracker.AnalyticsParams;
+import app.plugin.core.network.http.RequestClient.ResponseCallback;
+import app.plugin.core.request.ThemeRequests;
+import app.event.EventBundle.AnalyticsParams;
 import app.ui.binding.InstallDialogPromotionBinding;
 
 import com.bumptech.glide.Glide;
@@ -53,6 +54,8 @@ public final class SimilarThemesDialog extends BindingDialogFragment<InstallDial
     private List<? extends ListItem> themes;
 
     private boolean sheetExpanded;
+
+    private Destroyable adView;
 
     /**
      * Drives navigation from the bottom sheet: full expansion leaves the dialog for the similar
@@ -268,9 +271,7 @@ public final class SimilarThemesDialog extends BindingDialogFragment<InstallDial
     private final void loadAd() {
         NativeBannerAd nativeBannerAd = NativeBannerAd.INSTANCE;
         FrameLayout frameLayout = ((InstallDialogPromotionBinding) getBinding()).adLayout;
-        // The returned banner handle is not kept, so this dialog never destroys it in
-        // onDestroyView.
-        nativeBannerAd.show(frameLayout, requireActivity());
+        adView = nativeBannerAd.show(frameLayout, requireActivity());
     }
 
     private final void logCloseEvent() {
@@ -355,6 +356,9 @@ public final class SimilarThemesDialog extends BindingDialogFragment<InstallDial
 
     @Override
     public void onDestroyView() {
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroyView();
         logCloseEvent();
     }

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.shared.core.request.ThemeRequests;
-import app.shared.core.network.callback.Callbacks.ResponseCallback;
+import app.plugin.core.request.ThemeRequests;
+import app.plugin.core.network.http.RequestClient.ResponseCallback;
 import app.base.MapFragment;
 import app.install.dialog.SimilarThemesDialog;
 import app.ui.binding.MoreAppsBinding;
@@ -61,7 +61,7 @@ public final class MoreAppsFragment extends MapFragment<MoreAppsBinding> {
             String description = getString(R.string.install_theme_desc);
             Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.install_theme_desc)");
             // mask 128 leaves the null argument before it to its default
-            SimilarThemesDialog.Starter.show(
+            SimilarThemesDialog.Starter.showDefaults(
                     SimilarThemesDialog.Companion,
                     fragmentManager, 
                     theme.getPackageName(),
@@ -100,7 +100,7 @@ public final class MoreAppsFragment extends MapFragment<MoreAppsBinding> {
             String description = getString(R.string.install_theme_desc);
             Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.install_theme_desc)");
             // mask 128 leaves the null argument before it to its default
-            SimilarThemesDialog.Starter.show(
+            SimilarThemesDialog.Starter.showDefaults(
                     SimilarThemesDialog.Companion,
                     fragmentManager,
                     theme.getPackageName(),
@@ -157,7 +157,7 @@ public final class MoreAppsFragment extends MapFragment<MoreAppsBinding> {
 
         ThemeRequests.request(ThemeRequests.CUSTOMIZE, new ResponseCallback<ResultData<ThemeListData>>() {
             @Override
-            public void onResponse(
+            public void onSuccess(
                     Response<ResultData<ThemeListData>> response,
                     ResultData<ThemeListData> data
             ) {
@@ -210,7 +210,7 @@ public final class MoreAppsFragment extends MapFragment<MoreAppsBinding> {
         }
         ThemeRequests.request(ThemeRequests.FEATURED, new ResponseCallback<ResultData<ThemeListData>>() {
             @Override
-            public void onResponse(Response<ResultData<ThemeListData>> response, ResultData<ThemeListData> data) {
+            public void onSuccess(Response<ResultData<ThemeListData>> response, ResultData<ThemeListData> data) {
                 List<Theme> themes;
                 if (data != null) {
                     ThemeListData td = data.getData();

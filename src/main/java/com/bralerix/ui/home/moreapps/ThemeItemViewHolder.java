@@ -10,6 +10,8 @@ import com.ikeyboard.theme.blue.butterfly.R;
 import com.bralerix.data.model.Theme;
 import com.bralerix.data.model.ThemeItem;
 
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,8 +71,8 @@ public abstract class ThemeItemViewHolder
                 .asBitmap()
                 .placeholder(R.drawable.promotion_theme_placeholder)
                 .transform(
-                        new e.a.a.a.b_2(
-                                this.itemView.getContext(), cornerRadius, 0
+                        new RoundedCornersTransformation(
+                                Glide.get(this.itemView.getContext()).getBitmapPool(), cornerRadius, 0
                         )
                 )
                 .into(getPreviewImage());
