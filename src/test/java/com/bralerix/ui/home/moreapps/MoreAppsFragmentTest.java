@@ -76,4 +76,20 @@ public class MoreAppsFragmentTest {
                 + "&referrer=utm_source%3Dtheme_recommend%26utm_medium%3Dmore%26utm_content%3D" + app.getPackageName(),
                 intent.getDataString());
     }
+
+    @Test
+    public void aRebuiltViewRefillsFromTheLoadedListsWithoutTheServer() throws Exception {
+        ThemeServer.start();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MoreAppsFragment fragment = new MoreAppsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        await(() -> ((RecyclerView) fragment.requireView().findViewById(R.id.featuredThemesRV)).getAdapter().getItemCount() == 3
+                && ((RecyclerView) fragment.requireView().findViewById(R.id.customizedMoreRV)).getAdapter().getItemCount() == 3);
+        ThemeServer.stop();
+
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(3, ((RecyclerView) fragment.requireView().findViewById(R.id.customizedMoreRV)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) fragment.requireView().findViewById(R.id.featuredThemesRV)).getAdapter().getItemCount());
+    }
 }
