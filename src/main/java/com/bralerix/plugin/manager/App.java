@@ -8,11 +8,11 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.preference.PreferenceManager;
 
-import app.common.analytics.Analytics;
+import app.analytics.Analytics;
 import app.common.util.AppInfo;
 import app.common.util.Config;
 import app.keyboard.theme.ThemeManager;
-import app.plugin.analytics.Tracker.AnalyticsParams;
+import app.event.EventBundle.AnalyticsParams;
 import app.plugin.core.ads.AdInitializer;
 import app.util.ActivityStack;
 
@@ -25,7 +25,7 @@ import com.smartcross.app.SmartCross;
 
 import prefs.local.store.util.PrefUtils;
 
-public class App extends a.o.b_2 {
+public class App extends androidx.multidex.MultiDexApplication {
 
     private static App instance;
     private static Handler sWorkerHandler;
@@ -148,6 +148,7 @@ public class App extends a.o.b_2 {
 
         SmartCross.init(getApplicationContext());
         ThemeManager.getInstance().init(getApplicationContext());
+        DownloadListLoader.INSTANCE.loadDownloadList();
         // analytics about app launch
         reportAppLaunch();
         BootReceiver.register(App.this);

@@ -11,7 +11,6 @@ import app.keyboard.apply.ApplyAction;
 import app.keyboard.apply.activity.LaunchActivityApply;
 import app.keyboard.apply.activity.SetupWizardApply;
 import app.keyboard.apply.broadcast.BroadcastApply;
-import app.keyboard.theme.core.apply.noop.IdleApply;
 import app.keyboard.apply.noop.NoopApply;
 import app.plugin.core.ads.PermissionDialog;
 import app.ads2.SplashAd;
@@ -19,7 +18,7 @@ import app.plugin.core.util.PackageChecks;
 
 import com.bralerix.plugin.activity.CheckOutActivity;
 
-import f.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeInstaller {
     private final boolean fbSpecific;
@@ -38,7 +37,7 @@ public final class ThemeInstaller {
      * this instance.
      */
     public ThemeInstaller(Activity activity, boolean waSpecific, boolean tgSpecific, boolean insSpecific, boolean ttSpecific, boolean fbSpecific) {
-        d_2.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.waSpecific = waSpecific;
         this.tgSpecific = tgSpecific;
@@ -62,7 +61,7 @@ public final class ThemeInstaller {
                 }
                 break;
             case 2:
-                installer = new IdleApply();
+                installer = new NoopApply();
                 break;
             case 4:
                 installer = new BroadcastApply();

@@ -11,7 +11,7 @@ import app.keyboard.known.KnownPackages;
 public class ThemeNameProvider {
 
     // fallback when no keyboard package is known
-    private static final String DEFAULT_NAME = KnownPackages.getPriority;
+    private static final String DEFAULT_NAME = KnownPackages.knownPackage1;
 
     /**
      * Returns the current keyboard package name, or DEFAULT_NAME when no state or an empty package

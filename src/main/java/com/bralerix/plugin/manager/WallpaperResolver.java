@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.ikeyboard.theme.blue.butterfly.R;
 
-import f.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WallpaperResolver {
     private static int cachedWallpaperId;
@@ -29,7 +29,7 @@ public final class WallpaperResolver {
      * Caches the first result; 0 means not resolved yet, and a real resource id is never 0.
      */
     public static final int getWallpaperId(Resources resources) {
-        d_2.d(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         int i = cachedWallpaperId;
         if (i != 0) {
             return i;
