@@ -2,8 +2,11 @@ package com.bralerix.ui.push;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.base.BindingActivity;
+import app.install.dialog.PushDialogFragment;
+import app.ui.binding.PushActivityBinding;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -12,8 +15,22 @@ import com.smartcross.app.model.PushMsgContentSmartCrossList;
 /**
  * Hosts the push dialog for the push data that the launcher intent carried in "data".
  */
-public final class PushActivity extends AppCompatActivity {
+public final class PushActivity extends BindingActivity<PushActivityBinding> {
     public static final Companion Companion = new Companion();
+
+    @Override
+    protected PushActivityBinding createBinding() {
+        return PushActivityBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The dialog survives recreation by itself, so it is shown once.
+        if (savedInstanceState == null) {
+            PushDialogFragment.launcher.show(getSupportFragmentManager(), getIntent().getStringExtra("data"), "push");
+        }
+    }
 
     public static final class Companion {
         private Companion() {

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import app.ads.listener.AdEventListener;
-import app.common.analytics.Analytics;
+import app.analytics.Analytics;
 import app.common.util.NetworkUtils;
 import app.ads2.SplashAd;
 import app.ui.binding.SplashFragmentBinding;
@@ -25,9 +25,10 @@ import com.ikeyboard.theme.blue.butterfly.R;
 import com.bralerix.ui.guide.GuideActivity;
 import com.bralerix.ui.push.PushActivity;
 
-import f.m.b.b_2;
-import f.m.b.d_2;
-import f.n.c_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.text.StringsKt;
 
 /**
  * 启动页
@@ -38,10 +39,10 @@ public final class SplashFragment extends BindingFragment<SplashFragmentBinding>
     private static final Companion companion = new Companion(null);
 
     @Deprecated
-    private final static int progressStep1 = c_2.a.b(35) + 20;
+    private final static int progressStep1 = Random.Default.nextInt(35) + 20;
 
     @Deprecated
-    private final static int progressStep2 = c_2.a.b(25) + 55;
+    private final static int progressStep2 = Random.Default.nextInt(25) + 55;
 
     /**
      * Frames cycled by nextImage, wrapping back to the first.
@@ -67,52 +68,52 @@ public final class SplashFragment extends BindingFragment<SplashFragmentBinding>
 
     public SplashFragment() {
         this.imageRunnable = () -> {
-            d_2.d(this, "this$0");
+            Intrinsics.checkNotNullParameter(this, "this$0");
             nextImage();
         };
         this.progressRunnable = () -> {
-            d_2.d(this, "this$0");
+            Intrinsics.checkNotNullParameter(this, "this$0");
             updateProgress();
         };
         this.jumpRunnable = () -> {
-            d_2.d(this, "this$0");
+            Intrinsics.checkNotNullParameter(this, "this$0");
             navigate();
         };
         this.listener = new AdEventListener() {
             @Override
             public void onAdLoadError(String oid, String error) {
-                AdEventListener.AdEventListenerDefaults.onAdLoadError(this, oid, error);
+                AdEventListener.super.onAdLoadError(oid, error);
             }
 
             @Override
             public void onAdShowed(String oid) {
-                AdEventListener.AdEventListenerDefaults.onAdLoaded(this, oid);
+                AdEventListener.super.onAdLoaded(oid);
             }
 
             @Override
             public void onAdLoadStarted(String oid) {
-                AdEventListener.AdEventListenerDefaults.onAdShowed(this, oid);
+                AdEventListener.super.onAdShowed(oid);
             }
 
             @Override
             public void onAdLoaded(String oid) {
-                d_2.d(oid, "oid");
+                Intrinsics.checkNotNullParameter(oid, "oid");
                 onReady(SplashFragment.this);
             }
 
             @Override
             public void onAdFailedToShow(String oid, String error) {
-                AdEventListener.AdEventListenerDefaults.onAdFailedToShow(this, oid, error);
+                AdEventListener.super.onAdFailedToShow(oid, error);
             }
 
             @Override
             public void onRewardEarned(String oid) {
-                AdEventListener.AdEventListenerDefaults.onRewardEarned(this, oid);
+                AdEventListener.super.onRewardEarned(oid);
             }
 
             @Override
             public void onAdClosed(String oid) {
-                AdEventListener.AdEventListenerDefaults.onAdClosed(this, oid);
+                AdEventListener.super.onAdClosed(oid);
             }
         };
     }
@@ -138,11 +139,11 @@ public final class SplashFragment extends BindingFragment<SplashFragmentBinding>
     private final void stopLoading() {
         this.handler.removeCallbacksAndMessages(null);
         if (this.animator == null) {
-            d_2.l("valueAnimator");
+            Intrinsics.throwUninitializedPropertyAccessException("valueAnimator");
         }
         ValueAnimator animator2 = this.animator;
         if (animator2 == null) {
-            d_2.l("valueAnimator");
+            Intrinsics.throwUninitializedPropertyAccessException("valueAnimator");
         }
         animator2.cancel();
         getBinding().loadingImage.clearAnimation();
@@ -187,7 +188,7 @@ public final class SplashFragment extends BindingFragment<SplashFragmentBinding>
 
     private final void navigate() {
         Activity activity = requireActivity();
-        d_2.c(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         Intent intent = activity.getIntent();
         // A non-blank "data" extra routes to the push screen; otherwise the guide opens. The host
         // activity always finishes.
@@ -195,7 +196,7 @@ public final class SplashFragment extends BindingFragment<SplashFragmentBinding>
         if (intent != null) {
             data = intent.getStringExtra("data");
         }
-        boolean isBlank = data == null || f.q.c_2.b(data);
+        boolean isBlank = data == null || StringsKt.isBlank(data);
         if (!isBlank) {
             PushActivity.Companion.start(activity, data);
         } else {
@@ -207,20 +208,20 @@ public final class SplashFragment extends BindingFragment<SplashFragmentBinding>
     private final void startRotation() {
         ValueAnimator animator1 = ObjectAnimator.ofFloat(getBinding().loadingImage, "rotationY", 0f, 360f)
                 .setDuration(1200L);
-        d_2.c(animator1, "ofFloat(binding.loadingI\u2026       .setDuration(1200)");
+        Intrinsics.checkNotNullExpressionValue(animator1, "ofFloat(binding.loadingI\u2026       .setDuration(1200)");
         this.animator = animator1;
         if (this.animator == null) {
-            d_2.l("valueAnimator");
+            Intrinsics.throwUninitializedPropertyAccessException("valueAnimator");
         }
         ValueAnimator animator2 = this.animator;
         if (animator2 == null) {
-            d_2.l("valueAnimator");
+            Intrinsics.throwUninitializedPropertyAccessException("valueAnimator");
         }
         // -1 repeats the rotation indefinitely until stopLoading cancels it.
         animator2.setRepeatCount(-1);
         ValueAnimator animator3 = this.animator;
         if (animator3 == null) {
-            d_2.l("valueAnimator");
+            Intrinsics.throwUninitializedPropertyAccessException("valueAnimator");
         }
         animator3.start();
     }
@@ -232,7 +233,7 @@ public final class SplashFragment extends BindingFragment<SplashFragmentBinding>
     private final void scheduleNavigation() {
         this.handler.removeCallbacks(this.jumpRunnable);
         handler.postDelayed(() -> {
-            d_2.d(this, "this$0");
+            Intrinsics.checkNotNullParameter(this, "this$0");
             if (!this.isAdded()) {
                 return;
             }
@@ -248,7 +249,7 @@ public final class SplashFragment extends BindingFragment<SplashFragmentBinding>
 
     @Override
     protected void setupViews() {
-        Glide.with(this).load(R.drawable.splash_bg).into(getBinding().background);
+        Glide.with(requireContext()).load(R.drawable.splash_bg).into(getBinding().background);
         getBinding().logo.setImageResource(R.drawable.ic_icon);
         startRotation();
         // Online: slower progress and a 7 s timeout while the ad loads. Offline: faster progress
@@ -291,16 +292,16 @@ public final class SplashFragment extends BindingFragment<SplashFragmentBinding>
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        d_2.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Analytics.trackEvent(getContext(), "splash_normal", "show");
     }
 
     @Override
     protected SplashFragmentBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
-        d_2.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         SplashFragmentBinding inflate = SplashFragmentBinding.inflate(layoutInflater, container, false);
-        d_2.c(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         return inflate;
     }
 
@@ -308,7 +309,7 @@ public final class SplashFragment extends BindingFragment<SplashFragmentBinding>
         private Companion() {
         }
 
-        public /* synthetic */ Companion(b_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -56,19 +56,19 @@ public final class KeyboardPageFragment extends MapFragment<MainKeyboardPreviewB
     }
 
     private final void openDetailPage() {
-        // Opens the detail page with the default tab argument.
-        DetailActivity.Companion.start$default(DetailActivity.Companion, this, 0, 2, (Object) null);
+        // Opens the detail page on tab 5, the theme for all apps.
+        DetailActivity.Companion.start(this, 5);
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
-        ((MainKeyboardPreviewBinding) getBinding()).applyV.setOnClickListener(new View.OnClickListener() {
+    protected void setupListeners() {
+        super.setupListeners();
+        ((MainKeyboardPreviewBinding) getBinding()).applyView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 KeyboardPageFragment.onApplyClick(KeyboardPageFragment.this, view);
             }
         });
-        ((MainKeyboardPreviewBinding) getBinding()).keyboardContainer.setOnClickListener(new View.OnClickListener() {
+        ((MainKeyboardPreviewBinding) getBinding()).KeyboardContainer.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 KeyboardPageFragment.onPreviewClick(KeyboardPageFragment.this, view);
             }
@@ -80,10 +80,10 @@ public final class KeyboardPageFragment extends MapFragment<MainKeyboardPreviewB
      * pauses the container and stops the animator, so neither keeps running off-screen.
      */
     @Override
-    protected void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
+    protected void dispatchVisibility(boolean visible) {
+        super.dispatchVisibility(visible);
         if (visible) {
-            ((MainKeyboardPreviewBinding) getBinding()).keyboardContainer.resume();
+            ((MainKeyboardPreviewBinding) getBinding()).KeyboardContainer.resume();
             // handAnimator stays null until initHandAnimator runs. Before that, visibility changes
             // only resume or pause the preview.
             RippleHandAnimator rippleHandAnimator = this.handAnimator;
@@ -93,7 +93,7 @@ public final class KeyboardPageFragment extends MapFragment<MainKeyboardPreviewB
             }
             return;
         }
-        ((MainKeyboardPreviewBinding) getBinding()).keyboardContainer.pause();
+        ((MainKeyboardPreviewBinding) getBinding()).KeyboardContainer.pause();
         RippleHandAnimator rippleHandAnimator2 = this.handAnimator;
         if (rippleHandAnimator2 != null) {
             rippleHandAnimator2.stop();
@@ -101,10 +101,14 @@ public final class KeyboardPageFragment extends MapFragment<MainKeyboardPreviewB
     }
 
     @Override
-    protected void initHandAnimator() {
-        RippleTextView rippleTextView = ((MainKeyboardPreviewBinding) getBinding()).applyV;
+    protected void setupViews() {
+        initHandAnimator();
+    }
+
+    private void initHandAnimator() {
+        RippleTextView rippleTextView = ((MainKeyboardPreviewBinding) getBinding()).applyView;
         Intrinsics.checkNotNullExpressionValue(rippleTextView, "binding.applyV");
-        ImageView imageView = ((MainKeyboardPreviewBinding) getBinding()).handIV;
+        ImageView imageView = ((MainKeyboardPreviewBinding) getBinding()).handImage;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.handIV");
         // The animator pairs the ripple on applyV with the hand image, so both bindings must
         // already be inflated.

@@ -166,7 +166,7 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
     @Override
     public void onAdClosed(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
-        AdEventListener.DefaultImpls.onAdClosed(this, oid);
+        AdEventListener.super.onAdClosed(oid);
         // Flags are reset on every close, whichever target started the ad.
         this.waPending = false;
         this.tgPending = false;
@@ -177,14 +177,14 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
 
     @Override
     public void onAdFailedToShow(String oid, String s) {
-        AdEventListener.DefaultImpls.onAdFailedToShow(this, oid, s);
+        AdEventListener.super.onAdFailedToShow(oid, s);
     }
 
     @Override
     public void onAdLoadError(String oid, String errorMsg) {
         Intrinsics.checkNotNullParameter(oid, "oid");
         Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
-        AdEventListener.DefaultImpls.onAdLoadError(this, oid, errorMsg);
+        AdEventListener.super.onAdLoadError(oid, errorMsg);
         // Callbacks come from the shared ad object and can arrive while the fragment is detached.
         // The refresh calls requireContext, which would throw in that case.
         if (!isAdded()) {
@@ -195,13 +195,13 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
 
     @Override
     public void onAdLoadStarted(String s) {
-        AdEventListener.DefaultImpls.onAdLoadStarted(this, s);
+        AdEventListener.super.onAdLoadStarted(s);
     }
 
     @Override
     public void onAdLoaded(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
-        AdEventListener.DefaultImpls.onAdLoaded(this, oid);
+        AdEventListener.super.onAdLoaded(oid);
         // The load has finished, so locked targets redraw and can replace the loading bar with the
         // unlock icon.
         if (!isAdded()) {
@@ -212,7 +212,7 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
 
     @Override
     public void onAdShowed(String s) {
-        AdEventListener.DefaultImpls.onAdShowed(this, s);
+        AdEventListener.super.onAdShowed(s);
     }
 
     @Override
@@ -426,7 +426,7 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
 
     @Override
     public void onDestroyView() {
-        // Pairs with addListener in bindListeners. Without this call, the shared RewardedAd2 would
+        // Pairs with addListener in setupListeners. Without this call, the shared RewardedAd2 would
         // keep calling into this fragment after its views are gone.
         RewardedAd2.INSTANCE.removeListener(this);
         super.onDestroyView();
@@ -435,7 +435,7 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
     @Override
     public void onRewardEarned(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
-        AdEventListener.DefaultImpls.onRewardEarned(this, oid);
+        AdEventListener.super.onRewardEarned(oid);
         // Skipped when detached, because requireContext would throw. Every target whose flag is
         // set gets unlocked here. The flags themselves are cleared only in onAdClosed.
         if (isAdded()) {
@@ -470,7 +470,7 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
     }
 
     @Override
-    protected void bindListeners() {
+    protected void setupListeners() {
         ((MoreKeyboardsPreviewBinding) getBinding()).whatsAppCardView.setOnClickListener(this);
         ((MoreKeyboardsPreviewBinding) getBinding()).telegramCardView.setOnClickListener(this);
         ((MoreKeyboardsPreviewBinding) getBinding()).instagramCardView.setOnClickListener(this);
