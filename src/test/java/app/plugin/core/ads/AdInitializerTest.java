@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -15,8 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import ad.model.Destroyable;
 import app.ads.AdManager;
@@ -26,12 +23,11 @@ import app.ads2.RewardedAd2;
 import app.ads2.SplashAd;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdInitializerTest {
 
     @Test
     public void everyPlacementLoadsThroughTheConfigAndNativeShowsTheStandInTexts() {
-        AdInitializer.INSTANCE.init(RuntimeEnvironment.getApplication());
+        // App.onCreate ran AdInitializer.init.
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         SplashAd.INSTANCE.load(activity);
