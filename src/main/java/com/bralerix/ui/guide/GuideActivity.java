@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.ads2.SplashAd;
 import app.base.BindingActivity;
 import app.base.PageAdapter;
 import app.ui.binding.GuideActivityBinding;
@@ -48,6 +49,8 @@ public final class GuideActivity extends BindingActivity<GuideActivityBinding> {
         handAnimator.start();
         getBinding().continueButton.setOnClickListener(v -> openHome());
         getBinding().close.setOnClickListener(v -> openHome());
+        // The splash screen preloaded its ad; it shows as the guide opens.
+        SplashAd.INSTANCE.show(this);
     }
 
     private void openHome() {
