@@ -29,7 +29,7 @@ import com.bralerix.ui.entry.splash.SplashActivity;
 
 /**
  * Starts the app on Robolectric outside the test run: builds the launcher activity (or the one
- * named by -Dstart.activity, with -Dstart.extras=key=value,...; true/false become booleans),
+ * named by -Dstart.activity, with -Dstart.extras=key=value,...; true/false become booleans, whole numbers ints),
  * prints its view tree and saves the screen as a PNG (-Dstart.png, default target/start.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +56,8 @@ public class StartApp {
             if (kv.length < 2) continue;
             if (kv[1].equals("true") || kv[1].equals("false")) {
                 intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
+            } else if (kv[1].matches("-?\\d+")) {
+                intent.putExtra(kv[0], Integer.parseInt(kv[1]));
             } else {
                 intent.putExtra(kv[0], kv[1]);
             }
