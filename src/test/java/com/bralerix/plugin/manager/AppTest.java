@@ -44,7 +44,8 @@ public class AppTest {
     public void firstLaunchLogsAppLaunchTheNextAppStart() {
         App app = (App) RuntimeEnvironment.getApplication();
         assertSame(app, App.getAppContext());
-        assertTrue(logged("app_launch"));
+        assertTrue(ShadowLog.getLogsForTag("Analytics").stream()
+                .anyMatch(l -> l.msg.startsWith("app_launch ") && l.msg.contains("app_version=24")));
         assertEquals(24, PrefUtils.getInt(app, "last_version", 0));
 
         // The worker clears the first-launch flag.
