@@ -55,7 +55,8 @@ public abstract class AdAdapterBase extends BaseAdPresenter {
             mainHandler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    adAdapterBase.notifyError(adAdapterBase.getOid().getValue() + " is loading");
+                    // Reported past this class's notifyError, so the load in flight keeps its mark.
+                    AdAdapterBase.super.notifyError(adAdapterBase.getOid().getValue() + " is loading");
                 }
             });
             return true;
@@ -75,7 +76,7 @@ public abstract class AdAdapterBase extends BaseAdPresenter {
     @Override
     protected void notifyError(String str) {
         super.notifyError(str);
-        // Clears the loading mark on every failure, including the rejection paths, so the unit can
+        // Clears the loading mark on every failure but the "is loading" rejection, so the unit can
         // be requested again.
         ShownAdRegistry.instance.removeId(getOid().getValue());
     }

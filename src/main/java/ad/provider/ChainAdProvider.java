@@ -101,9 +101,9 @@ public final class ChainAdProvider extends AbstractAdProvider {
   public boolean isLoading(String adUnit) {
     // with a cached ad every oid must match, otherwise any one is enough
     if (!hasCache(null)) {
-      return oidChain.stream().anyMatch(oid -> AdManager.instance.isShowing(oid, adUnit));
+      return oidChain.stream().anyMatch(oid -> AdManager.instance.isLoading(oid, adUnit));
     } else {
-      return oidChain.stream().allMatch(oid -> AdManager.instance.isShowing(oid, adUnit));
+      return oidChain.stream().allMatch(oid -> AdManager.instance.isLoading(oid, adUnit));
     }
   }
 

@@ -63,7 +63,7 @@ public final class RewardedShowAdapter extends RewardedAd2 {
             @Override
             public void onAdHidden(MaxAd maxAd) {
                 super.onAdHidden(maxAd);
-                // Must pair with addShowing; if hidden is never delivered, the unit stays blocked
+                // Must pair with addShownId; if hidden is never delivered, the unit stays blocked
                 // for new loads.
                 OidAdShower.Companion.removeShownId(RewardedShowAdapter.this.getAdUnit().getValue());
                 adCallback.onAdClosed();

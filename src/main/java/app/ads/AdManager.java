@@ -151,11 +151,11 @@ public final class AdManager {
         return adProvider.hasCache(groupName);
     }
 
-    public boolean isShowing(String oid) {
-        return isShowing(oid, null);
+    public boolean isLoading(String oid) {
+        return isLoading(oid, null);
     }
 
-    public boolean isShowing(String oid, String groupName) {
+    public boolean isLoading(String oid, String groupName) {
         AdProvider adProvider = findSlot(oid);
         if (adProvider == null) return false;
         return adProvider.isLoading(groupName);

@@ -18,10 +18,10 @@ public final class RewardedAd2 {
     }
 
     /**
-     * Delegates to the manager's isShowing for this key.
+     * Delegates to the manager's isLoading for this key.
      */
     public final boolean isLoading() {
-        return AdManager.instance.isShowing("general_rewarded");
+        return AdManager.instance.isLoading("general_rewarded");
     }
 
     public final void removeListener(AdEventListener adListener) {

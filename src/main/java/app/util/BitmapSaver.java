@@ -26,7 +26,9 @@ public final class BitmapSaver {
                 ? (BufferedOutputStream) (Object) fos : new BufferedOutputStream(fos, 8192);
             Throwable th2 = null;
             try {
-                bitmap.compress(format, quality, bos);
+                if (!bitmap.compress(format, quality, bos)) {
+                    return false;
+                }
                 bos.flush();
                 if (recycle) {
                     bitmap.recycle();

@@ -47,9 +47,8 @@ class RippleHandAnimator(private var rippleView: RippleTextView, private val han
         val momoViewLp = handView.layoutParams as ViewGroup.MarginLayoutParams
         // The hand sits at 80% of the ripple's width; for a 200px-wide ripple, handDx is 160.
         val handDx = (rippleView.width * 0.8f).toInt()
-        // This uses the layout-param height, not the measured height, so a wrap or match value
-        // (negative) gives a negative offset.
-        val handDy = rippleLayoutParams.height / 2
+        // Half the laid-out height, so a wrap or match height gives the same offset as a fixed one.
+        val handDy = rippleView.height / 2
         momoViewLp.leftMargin = rippleLayoutParams.leftMargin + handDx
         momoViewLp.topMargin = handDy
         handView.layoutParams = momoViewLp

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.util.Log;
 
@@ -16,6 +17,13 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.Arrays;
 import java.util.Collections;
 
+import ad.adapter.AdAdapterBase;
+import ad.config.AdConfig;
+import ad.config.AdUnit;
+import ad.provider.AdProvider;
+import app.ads.config.AdConfigParser;
+import app.ads.listener.AdUnitListener;
+import app.ads.listener.SceneAdEventListener;
 import app.ads2.SplashAd;
 
 import com.google.android.gms.ads.MobileAds;
@@ -66,5 +74,37 @@ public class AdFaultsTest extends AdTestBase {
             if (item.type == Log.VERBOSE && item.msg.endsWith(" destroyed")) destroyed++;
         }
         assertEquals(2, destroyed);
+    }
+
+    @Test
+    public void showWhileTheFirstLoadIsInFlightStartsNoSecondLoad() {
+        int[] loads = {0};
+        AdAdapterBase adapter = new AdAdapterBase("inflight", new AdUnit("MAX", 0, 1, "f-inflight", false), new AdUnitListener() {}) {
+            @Override
+            public void load(Activity activity) {
+                loads[0]++;
+            }
+        };
+        adapter.show(activity);
+        adapter.show(activity);
+        idle();
+        // The "is loading" rejection has been reported; the first load is still under way.
+        adapter.show(activity);
+        idle();
+        assertEquals(1, loads[0]);
+    }
+
+    @Test
+    public void sceneListenerHearsTheLoadedAdUntilItCloses() {
+        AdProvider scene = AdConfigParser.buildConfigs(new AdConfig(Arrays.asList(
+                position("inter", 1, 0, Arrays.asList(id(0, "f-scene", 1, "AdMob")))), null, null)).get(0);
+        // Held here, since the scene holds its listeners weakly.
+        SceneAdEventListener listener = new SceneAdEventListener(scene, recorder);
+        scene.addListener(listener);
+        scene.load(activity);
+        idle();
+        scene.showAd(activity);
+        idle();
+        assertEquals(Arrays.asList("loaded", "showed", "closed"), eventsOf("inter"));
     }
 }

@@ -96,4 +96,22 @@ public class RippleHandAnimatorTest {
         assertEquals(1, ripple.ripples.size());
         assertEquals(handAtStop, hand.getTranslationX(), 0.001f);
     }
+
+    @Test
+    public void aWrapContentRippleSetsTheHandHalfItsLaidOutHeightDown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout frame = new FrameLayout(activity);
+        RecordingRippleTextView ripple = new RecordingRippleTextView(activity);
+        ripple.setText("Apply");
+        frame.addView(ripple, new FrameLayout.LayoutParams(200, ViewGroup.LayoutParams.WRAP_CONTENT));
+        ImageView hand = new ImageView(activity);
+        frame.addView(hand, new FrameLayout.LayoutParams(40, 40));
+        activity.setContentView(frame);
+
+        new RippleHandAnimator(ripple, hand);
+        idleFor(100);
+
+        assertTrue(ripple.getHeight() > 1);
+        assertEquals(ripple.getHeight() / 2, ((FrameLayout.LayoutParams) hand.getLayoutParams()).topMargin);
+    }
 }

@@ -44,11 +44,10 @@ public final class SceneAdEventListener implements AdEventListener {
 
     @Override
     public void onAdLoaded(String oid) {
-        // Load outcomes end this listener's part on every scene type; the delegate is notified
-        // before detaching, so it still sees the event.
+        // Stays attached, so the show, reward and close events of the loaded ad still reach the
+        // delegate.
         Intrinsics.checkNotNullParameter(oid, "oid");
         this.delegate.onAdLoaded(oid);
-        this.scene.removeListener(this);
     }
 
     @Override

@@ -21,6 +21,9 @@ public class LaunchActivityApply extends ApplyAction {
             appIntent.putExtra("themepackname", context.getPackageName());
             appIntent.putExtra("wa_specific_theme", showWASpecificTheme);
             appIntent.putExtra("tg_specific_theme", showTGSpecificTheme);
+            appIntent.putExtra("ins_specific_theme", showINSSpecificTheme);
+            appIntent.putExtra("tt_specific_theme", showTTSpecificTheme);
+            appIntent.putExtra("fb_specific_theme", showFBSpecificTheme);
             String themename = "Theme";
             try {
                 themename = context.getString(ThemeResources.themeNameResId);

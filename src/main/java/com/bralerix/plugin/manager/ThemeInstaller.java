@@ -100,8 +100,8 @@ public final class ThemeInstaller {
             intent.putExtra("tt_specific_theme", this.ttSpecific);
             intent.putExtra("fb_specific_theme", this.fbSpecific);
             activity.startActivityForResult(intent, 102);
-            // The permission dialog appears on top of the checkout screen when the package check
-            // fails.
+            // The permission dialog sits on this activity, which is back on top once checkout
+            // finishes, when the package check fails.
             if (!PackageChecks.isPackageInstalled(context)) {
                 PermissionDialog.INSTANCE.show(activity);
             }

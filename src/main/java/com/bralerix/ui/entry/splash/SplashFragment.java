@@ -87,12 +87,12 @@ public final class SplashFragment extends BindingFragment<SplashFragmentBinding>
 
             @Override
             public void onAdShowed(String oid) {
-                AdEventListener.super.onAdLoaded(oid);
+                AdEventListener.super.onAdShowed(oid);
             }
 
             @Override
             public void onAdLoadStarted(String oid) {
-                AdEventListener.super.onAdShowed(oid);
+                AdEventListener.super.onAdLoadStarted(oid);
             }
 
             @Override
