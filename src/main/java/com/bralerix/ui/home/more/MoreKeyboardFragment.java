@@ -1,18 +1,13 @@
 package com.bralerix.ui.home.more;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-
-import androidx.fragment.app.FragmentActivity;
 
 import app.ads.listener.AdEventListener;
 import app.ads2.RewardedAd2;
 import app.analytics.Analytics;
 import app.base.MapFragment;
-import app.event.EventBundle;
 import app.ime.ImeExtras;
 import app.ui.binding.MoreKeyboardsPreviewBinding;
 
@@ -39,53 +34,49 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
     private boolean waPending;
 
     /**
-     * Visibility 8 is View.GONE and 0 is View.VISIBLE. When unlocked, only the apply text shows.
-     * When locked, the unlock layout and mask show and the apply text is hidden. Inside the
-     * layout, either the loading bar (while RewardedAd2 is loading) or the unlock icon is visible,
-     * never both. The other four refresh methods follow the same pattern for their own views.
+     * When unlocked, only the apply text shows. When locked, the unlock layout and mask show and
+     * the apply text is hidden. Inside the layout, either the loading bar (while RewardedAd2 is
+     * loading) or the unlock icon is visible, never both. The other four refresh methods follow
+     * the same pattern for their own views.
      */
     private final void refreshFbState() {
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        if (UnlockUtils.isFbUnlocked(requireContext)) {
-            ((MoreKeyboardsPreviewBinding) getBinding()).unlockFacebookLayout.setVisibility(8);
-            ((MoreKeyboardsPreviewBinding) getBinding()).applyFacebookText.setVisibility(0);
-            ((MoreKeyboardsPreviewBinding) getBinding()).facebookMaskView.setVisibility(8);
+        if (UnlockUtils.isFbUnlocked(requireContext())) {
+            getBinding().unlockFacebookLayout.setVisibility(View.GONE);
+            getBinding().applyFacebookText.setVisibility(View.VISIBLE);
+            getBinding().facebookMaskView.setVisibility(View.GONE);
             return;
         }
-        ((MoreKeyboardsPreviewBinding) getBinding()).unlockFacebookLayout.setVisibility(0);
+        getBinding().unlockFacebookLayout.setVisibility(View.VISIBLE);
         // The loading state belongs to one shared ad, so every locked target shows its loading bar
         // at the same time.
         if (RewardedAd2.INSTANCE.isLoading()) {
-            ((MoreKeyboardsPreviewBinding) getBinding()).facebookUnlockImage.setVisibility(8);
-            ((MoreKeyboardsPreviewBinding) getBinding()).facebookLoadingBar.setVisibility(0);
+            getBinding().facebookUnlockImage.setVisibility(View.GONE);
+            getBinding().facebookLoadingBar.setVisibility(View.VISIBLE);
         } else {
-            ((MoreKeyboardsPreviewBinding) getBinding()).facebookUnlockImage.setVisibility(0);
-            ((MoreKeyboardsPreviewBinding) getBinding()).facebookLoadingBar.setVisibility(8);
+            getBinding().facebookUnlockImage.setVisibility(View.VISIBLE);
+            getBinding().facebookLoadingBar.setVisibility(View.GONE);
         }
-        ((MoreKeyboardsPreviewBinding) getBinding()).applyFacebookText.setVisibility(8);
-        ((MoreKeyboardsPreviewBinding) getBinding()).facebookMaskView.setVisibility(0);
+        getBinding().applyFacebookText.setVisibility(View.GONE);
+        getBinding().facebookMaskView.setVisibility(View.VISIBLE);
     }
 
     private final void refreshInsState() {
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        if (UnlockUtils.isInsUnlocked(requireContext)) {
-            ((MoreKeyboardsPreviewBinding) getBinding()).unlockInstagramLayout.setVisibility(8);
-            ((MoreKeyboardsPreviewBinding) getBinding()).applyInstagramText.setVisibility(0);
-            ((MoreKeyboardsPreviewBinding) getBinding()).instagramMaskView.setVisibility(8);
+        if (UnlockUtils.isInsUnlocked(requireContext())) {
+            getBinding().unlockInstagramLayout.setVisibility(View.GONE);
+            getBinding().applyInstagramText.setVisibility(View.VISIBLE);
+            getBinding().instagramMaskView.setVisibility(View.GONE);
             return;
         }
-        ((MoreKeyboardsPreviewBinding) getBinding()).unlockInstagramLayout.setVisibility(0);
+        getBinding().unlockInstagramLayout.setVisibility(View.VISIBLE);
         if (RewardedAd2.INSTANCE.isLoading()) {
-            ((MoreKeyboardsPreviewBinding) getBinding()).instagramUnlockImage.setVisibility(8);
-            ((MoreKeyboardsPreviewBinding) getBinding()).instagramLoadingBar.setVisibility(0);
+            getBinding().instagramUnlockImage.setVisibility(View.GONE);
+            getBinding().instagramLoadingBar.setVisibility(View.VISIBLE);
         } else {
-            ((MoreKeyboardsPreviewBinding) getBinding()).instagramUnlockImage.setVisibility(0);
-            ((MoreKeyboardsPreviewBinding) getBinding()).instagramLoadingBar.setVisibility(8);
+            getBinding().instagramUnlockImage.setVisibility(View.VISIBLE);
+            getBinding().instagramLoadingBar.setVisibility(View.GONE);
         }
-        ((MoreKeyboardsPreviewBinding) getBinding()).applyInstagramText.setVisibility(8);
-        ((MoreKeyboardsPreviewBinding) getBinding()).instagramMaskView.setVisibility(0);
+        getBinding().applyInstagramText.setVisibility(View.GONE);
+        getBinding().instagramMaskView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -101,66 +92,60 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
     }
 
     private final void refreshTgState() {
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        if (UnlockUtils.isTgUnlocked(requireContext)) {
-            ((MoreKeyboardsPreviewBinding) getBinding()).unlockTelegramLayout.setVisibility(8);
-            ((MoreKeyboardsPreviewBinding) getBinding()).applyTelegramText.setVisibility(0);
-            ((MoreKeyboardsPreviewBinding) getBinding()).telegramMaskView.setVisibility(8);
+        if (UnlockUtils.isTgUnlocked(requireContext())) {
+            getBinding().unlockTelegramLayout.setVisibility(View.GONE);
+            getBinding().applyTelegramText.setVisibility(View.VISIBLE);
+            getBinding().telegramMaskView.setVisibility(View.GONE);
             return;
         }
-        ((MoreKeyboardsPreviewBinding) getBinding()).unlockTelegramLayout.setVisibility(0);
+        getBinding().unlockTelegramLayout.setVisibility(View.VISIBLE);
         if (RewardedAd2.INSTANCE.isLoading()) {
-            ((MoreKeyboardsPreviewBinding) getBinding()).telegramUnlockImage.setVisibility(8);
-            ((MoreKeyboardsPreviewBinding) getBinding()).telegramLoadingBar.setVisibility(0);
+            getBinding().telegramUnlockImage.setVisibility(View.GONE);
+            getBinding().telegramLoadingBar.setVisibility(View.VISIBLE);
         } else {
-            ((MoreKeyboardsPreviewBinding) getBinding()).telegramUnlockImage.setVisibility(0);
-            ((MoreKeyboardsPreviewBinding) getBinding()).telegramLoadingBar.setVisibility(8);
+            getBinding().telegramUnlockImage.setVisibility(View.VISIBLE);
+            getBinding().telegramLoadingBar.setVisibility(View.GONE);
         }
-        ((MoreKeyboardsPreviewBinding) getBinding()).applyTelegramText.setVisibility(8);
-        ((MoreKeyboardsPreviewBinding) getBinding()).telegramMaskView.setVisibility(0);
+        getBinding().applyTelegramText.setVisibility(View.GONE);
+        getBinding().telegramMaskView.setVisibility(View.VISIBLE);
     }
 
     private final void refreshTtState() {
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        if (UnlockUtils.isTtUnlocked(requireContext)) {
-            ((MoreKeyboardsPreviewBinding) getBinding()).unlockTikTokLayout.setVisibility(8);
-            ((MoreKeyboardsPreviewBinding) getBinding()).applyTikTokText.setVisibility(0);
-            ((MoreKeyboardsPreviewBinding) getBinding()).tikTokMaskView.setVisibility(8);
+        if (UnlockUtils.isTtUnlocked(requireContext())) {
+            getBinding().unlockTikTokLayout.setVisibility(View.GONE);
+            getBinding().applyTikTokText.setVisibility(View.VISIBLE);
+            getBinding().tikTokMaskView.setVisibility(View.GONE);
             return;
         }
-        ((MoreKeyboardsPreviewBinding) getBinding()).unlockTikTokLayout.setVisibility(0);
+        getBinding().unlockTikTokLayout.setVisibility(View.VISIBLE);
         if (RewardedAd2.INSTANCE.isLoading()) {
-            ((MoreKeyboardsPreviewBinding) getBinding()).tikTokUnlockImage.setVisibility(8);
-            ((MoreKeyboardsPreviewBinding) getBinding()).tikTokLoadingBar.setVisibility(0);
+            getBinding().tikTokUnlockImage.setVisibility(View.GONE);
+            getBinding().tikTokLoadingBar.setVisibility(View.VISIBLE);
         } else {
-            ((MoreKeyboardsPreviewBinding) getBinding()).tikTokUnlockImage.setVisibility(0);
-            ((MoreKeyboardsPreviewBinding) getBinding()).tikTokLoadingBar.setVisibility(8);
+            getBinding().tikTokUnlockImage.setVisibility(View.VISIBLE);
+            getBinding().tikTokLoadingBar.setVisibility(View.GONE);
         }
-        ((MoreKeyboardsPreviewBinding) getBinding()).applyTikTokText.setVisibility(8);
-        ((MoreKeyboardsPreviewBinding) getBinding()).tikTokMaskView.setVisibility(0);
+        getBinding().applyTikTokText.setVisibility(View.GONE);
+        getBinding().tikTokMaskView.setVisibility(View.VISIBLE);
     }
 
     private final void refreshWaState() {
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        if (UnlockUtils.isWaUnlocked(requireContext)) {
-            ((MoreKeyboardsPreviewBinding) getBinding()).unlockWhatsAppLayout.setVisibility(8);
-            ((MoreKeyboardsPreviewBinding) getBinding()).applyWhatsAppText.setVisibility(0);
-            ((MoreKeyboardsPreviewBinding) getBinding()).whatsAppMaskView.setVisibility(8);
+        if (UnlockUtils.isWaUnlocked(requireContext())) {
+            getBinding().unlockWhatsAppLayout.setVisibility(View.GONE);
+            getBinding().applyWhatsAppText.setVisibility(View.VISIBLE);
+            getBinding().whatsAppMaskView.setVisibility(View.GONE);
             return;
         }
-        ((MoreKeyboardsPreviewBinding) getBinding()).unlockWhatsAppLayout.setVisibility(0);
+        getBinding().unlockWhatsAppLayout.setVisibility(View.VISIBLE);
         if (RewardedAd2.INSTANCE.isLoading()) {
-            ((MoreKeyboardsPreviewBinding) getBinding()).whatsAppUnlockImage.setVisibility(8);
-            ((MoreKeyboardsPreviewBinding) getBinding()).whatsAppLoadingBar.setVisibility(0);
+            getBinding().whatsAppUnlockImage.setVisibility(View.GONE);
+            getBinding().whatsAppLoadingBar.setVisibility(View.VISIBLE);
         } else {
-            ((MoreKeyboardsPreviewBinding) getBinding()).whatsAppUnlockImage.setVisibility(0);
-            ((MoreKeyboardsPreviewBinding) getBinding()).whatsAppLoadingBar.setVisibility(8);
+            getBinding().whatsAppUnlockImage.setVisibility(View.VISIBLE);
+            getBinding().whatsAppLoadingBar.setVisibility(View.GONE);
         }
-        ((MoreKeyboardsPreviewBinding) getBinding()).applyWhatsAppText.setVisibility(8);
-        ((MoreKeyboardsPreviewBinding) getBinding()).whatsAppMaskView.setVisibility(0);
+        getBinding().applyWhatsAppText.setVisibility(View.GONE);
+        getBinding().whatsAppMaskView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -176,8 +161,8 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
     }
 
     @Override
-    public void onAdFailedToShow(String oid, String s) {
-        AdEventListener.super.onAdFailedToShow(oid, s);
+    public void onAdFailedToShow(String oid, String errorMsg) {
+        AdEventListener.super.onAdFailedToShow(oid, errorMsg);
     }
 
     @Override
@@ -194,8 +179,8 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
     }
 
     @Override
-    public void onAdLoadStarted(String s) {
-        AdEventListener.super.onAdLoadStarted(s);
+    public void onAdLoadStarted(String oid) {
+        AdEventListener.super.onAdLoadStarted(oid);
     }
 
     @Override
@@ -211,23 +196,19 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
     }
 
     @Override
-    public void onAdShowed(String s) {
-        AdEventListener.super.onAdShowed(s);
+    public void onAdShowed(String oid) {
+        AdEventListener.super.onAdShowed(oid);
     }
 
     @Override
     protected MoreKeyboardsPreviewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        MoreKeyboardsPreviewBinding inflate = MoreKeyboardsPreviewBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
-        return inflate;
+        return MoreKeyboardsPreviewBinding.inflate(inflater, container, false);
     }
 
     @Override
     protected ViewGroup getMapContainer() {
-        FrameLayout frameLayout = ((MoreKeyboardsPreviewBinding) getBinding()).adContainer;
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.adContainer");
-        return frameLayout;
+        return getBinding().adContainer;
     }
 
     @Override
@@ -242,58 +223,34 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
                 return;
             case R.id.applyAllTV:
                 DetailActivity.Companion.start(this, 5);
-                Context mActivity = getContext();
-                Context requireContext = requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                EventBundle.AnalyticsParams installedExtras = ImeExtras.installedExtras(requireContext);
                 // "target" is added on top of the installed-extras params before logging.
-                installedExtras.put("target", "all");
-                Analytics.logEvent(mActivity, "more_keyboard_page", "apply_click", installedExtras);
+                Analytics.logEvent(getContext(), "more_keyboard_page", "apply_click",
+                        ImeExtras.installedExtras(requireContext()).put("target", "all"));
                 return;
             case R.id.applyFbTV:
                 DetailActivity.Companion.start(this, 2);
-                Context mActivity2 = getContext();
-                Context requireContext2 = requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-                EventBundle.AnalyticsParams installedExtras2 = ImeExtras.installedExtras(requireContext2);
-                installedExtras2.put("target", "fb");
-                Analytics.logEvent(mActivity2, "more_keyboard_page", "apply_click", installedExtras2);
+                Analytics.logEvent(getContext(), "more_keyboard_page", "apply_click",
+                        ImeExtras.installedExtras(requireContext()).put("target", "fb"));
                 return;
             case R.id.applyInsTV:
                 DetailActivity.Companion.start(this, 3);
-                Context mActivity3 = getContext();
-                Context requireContext3 = requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
-                EventBundle.AnalyticsParams installedExtras3 = ImeExtras.installedExtras(requireContext3);
-                installedExtras3.put("target", "ins");
-                Analytics.logEvent(mActivity3, "more_keyboard_page", "apply_click", installedExtras3);
+                Analytics.logEvent(getContext(), "more_keyboard_page", "apply_click",
+                        ImeExtras.installedExtras(requireContext()).put("target", "ins"));
                 return;
             case R.id.applyTGTV:
                 DetailActivity.Companion.start(this, 4);
-                Context mActivity4 = getContext();
-                Context requireContext4 = requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
-                EventBundle.AnalyticsParams installedExtras4 = ImeExtras.installedExtras(requireContext4);
-                installedExtras4.put("target", "tg");
-                Analytics.logEvent(mActivity4, "more_keyboard_page", "apply_click", installedExtras4);
+                Analytics.logEvent(getContext(), "more_keyboard_page", "apply_click",
+                        ImeExtras.installedExtras(requireContext()).put("target", "tg"));
                 return;
             case R.id.applyTTTV:
                 DetailActivity.Companion.start(this, 1);
-                Context mActivity5 = getContext();
-                Context requireContext5 = requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
-                EventBundle.AnalyticsParams installedExtras5 = ImeExtras.installedExtras(requireContext5);
-                installedExtras5.put("target", "tt");
-                Analytics.logEvent(mActivity5, "more_keyboard_page", "apply_click", installedExtras5);
+                Analytics.logEvent(getContext(), "more_keyboard_page", "apply_click",
+                        ImeExtras.installedExtras(requireContext()).put("target", "tt"));
                 return;
             case R.id.applyWATV:
                 DetailActivity.Companion.start(this, 0);
-                Context mActivity6 = getContext();
-                Context requireContext6 = requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
-                EventBundle.AnalyticsParams installedExtras6 = ImeExtras.installedExtras(requireContext6);
-                installedExtras6.put("target", "wa");
-                Analytics.logEvent(mActivity6, "more_keyboard_page", "apply_click", installedExtras6);
+                Analytics.logEvent(getContext(), "more_keyboard_page", "apply_click",
+                        ImeExtras.installedExtras(requireContext()).put("target", "wa"));
                 return;
             case R.id.fbCardView:
                 DetailActivity.Companion.start(this, 2);
@@ -313,108 +270,63 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
                 // target is redrawn at once so its loading bar can appear; onAdLoaded or
                 // onAdLoadError later redraws every target. unlock_click is logged in both
                 // branches.
-                RewardedAd2 rewardedAd2 = RewardedAd2.INSTANCE;
-                if (rewardedAd2.isLoaded()) {
+                if (RewardedAd2.INSTANCE.isLoaded()) {
                     this.fbPending = true;
-                    FragmentActivity requireActivity = requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                    rewardedAd2.show(requireActivity);
+                    RewardedAd2.INSTANCE.show(requireActivity());
                 } else {
-                    FragmentActivity requireActivity2 = requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
-                    rewardedAd2.load(requireActivity2);
+                    RewardedAd2.INSTANCE.load(requireActivity());
                     refreshFbState();
                 }
-                Context mActivity7 = getContext();
-                Context requireContext7 = requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext()");
-                EventBundle.AnalyticsParams installedExtras7 = ImeExtras.installedExtras(requireContext7);
-                installedExtras7.put("target", "fb");
-                Analytics.logEvent(mActivity7, "more_keyboard_page", "unlock_click", installedExtras7);
+                Analytics.logEvent(getContext(), "more_keyboard_page", "unlock_click",
+                        ImeExtras.installedExtras(requireContext()).put("target", "fb"));
                 return;
             case R.id.unlockInsLayout:
                 // Same flow as the fb unlock branch, using insPending.
-                RewardedAd2 rewardedAd22 = RewardedAd2.INSTANCE;
-                if (rewardedAd22.isLoaded()) {
+                if (RewardedAd2.INSTANCE.isLoaded()) {
                     this.insPending = true;
-                    FragmentActivity requireActivity3 = requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity()");
-                    rewardedAd22.show(requireActivity3);
+                    RewardedAd2.INSTANCE.show(requireActivity());
                 } else {
-                    FragmentActivity requireActivity4 = requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity()");
-                    rewardedAd22.load(requireActivity4);
+                    RewardedAd2.INSTANCE.load(requireActivity());
                     refreshInsState();
                 }
-                Context mActivity8 = getContext();
-                Context requireContext8 = requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext8, "requireContext()");
-                EventBundle.AnalyticsParams installedExtras8 = ImeExtras.installedExtras(requireContext8);
-                installedExtras8.put("target", "ins");
-                Analytics.logEvent(mActivity8, "more_keyboard_page", "unlock_click", installedExtras8);
+                Analytics.logEvent(getContext(), "more_keyboard_page", "unlock_click",
+                        ImeExtras.installedExtras(requireContext()).put("target", "ins"));
                 return;
             case R.id.unlockTGLayout:
                 // Same flow as the fb unlock branch, using tgPending.
-                RewardedAd2 rewardedAd23 = RewardedAd2.INSTANCE;
-                if (rewardedAd23.isLoaded()) {
+                if (RewardedAd2.INSTANCE.isLoaded()) {
                     this.tgPending = true;
-                    FragmentActivity requireActivity5 = requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(requireActivity5, "requireActivity()");
-                    rewardedAd23.show(requireActivity5);
+                    RewardedAd2.INSTANCE.show(requireActivity());
                 } else {
-                    FragmentActivity requireActivity6 = requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(requireActivity6, "requireActivity()");
-                    rewardedAd23.load(requireActivity6);
+                    RewardedAd2.INSTANCE.load(requireActivity());
                     refreshTgState();
                 }
-                Context mActivity9 = getContext();
-                Context requireContext9 = requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext9, "requireContext()");
-                EventBundle.AnalyticsParams installedExtras9 = ImeExtras.installedExtras(requireContext9);
-                installedExtras9.put("target", "tg");
-                Analytics.logEvent(mActivity9, "more_keyboard_page", "unlock_click", installedExtras9);
+                Analytics.logEvent(getContext(), "more_keyboard_page", "unlock_click",
+                        ImeExtras.installedExtras(requireContext()).put("target", "tg"));
                 return;
             case R.id.unlockTTLayout:
                 // Same flow as the fb unlock branch, using ttPending.
-                RewardedAd2 rewardedAd24 = RewardedAd2.INSTANCE;
-                if (rewardedAd24.isLoaded()) {
+                if (RewardedAd2.INSTANCE.isLoaded()) {
                     this.ttPending = true;
-                    FragmentActivity requireActivity7 = requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(requireActivity7, "requireActivity()");
-                    rewardedAd24.show(requireActivity7);
+                    RewardedAd2.INSTANCE.show(requireActivity());
                 } else {
-                    FragmentActivity requireActivity8 = requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(requireActivity8, "requireActivity()");
-                    rewardedAd24.load(requireActivity8);
+                    RewardedAd2.INSTANCE.load(requireActivity());
                     refreshTtState();
                 }
-                Context mActivity10 = getContext();
-                Context requireContext10 = requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext10, "requireContext()");
-                EventBundle.AnalyticsParams installedExtras10 = ImeExtras.installedExtras(requireContext10);
-                installedExtras10.put("target", "tt");
-                Analytics.logEvent(mActivity10, "more_keyboard_page", "unlock_click", installedExtras10);
+                Analytics.logEvent(getContext(), "more_keyboard_page", "unlock_click",
+                        ImeExtras.installedExtras(requireContext()).put("target", "tt"));
                 return;
             case R.id.unlockWALayout:
                 // Same flow as the fb unlock branch, using waPending.
-                RewardedAd2 rewardedAd25 = RewardedAd2.INSTANCE;
-                if (rewardedAd25.isLoaded()) {
+                if (RewardedAd2.INSTANCE.isLoaded()) {
                     this.waPending = true;
-                    FragmentActivity requireActivity9 = requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(requireActivity9, "requireActivity()");
-                    rewardedAd25.show(requireActivity9);
+                    RewardedAd2.INSTANCE.show(requireActivity());
                 } else {
-                    FragmentActivity requireActivity10 = requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(requireActivity10, "requireActivity()");
-                    rewardedAd25.load(requireActivity10);
+                    RewardedAd2.INSTANCE.load(requireActivity());
                     refreshWaState();
                 }
-                Context mActivity11 = getContext();
-                Context requireContext11 = requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext11, "requireContext()");
-                EventBundle.AnalyticsParams installedExtras11 = ImeExtras.installedExtras(requireContext11);
-                installedExtras11.put("target", "wa");
-                Analytics.logEvent(mActivity11, "more_keyboard_page", "unlock_click", installedExtras11);
+                Analytics.logEvent(getContext(), "more_keyboard_page", "unlock_click",
+                        ImeExtras.installedExtras(requireContext()).put("target", "wa"));
                 return;
             case R.id.waCardView:
                 DetailActivity.Companion.start(this, 0);
@@ -440,29 +352,19 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
         // set gets unlocked here. The flags themselves are cleared only in onAdClosed.
         if (isAdded()) {
             if (this.waPending) {
-                Context requireContext = requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                UnlockUtils.unlockWa(requireContext);
+                UnlockUtils.unlockWa(requireContext());
             }
             if (this.tgPending) {
-                Context requireContext2 = requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-                UnlockUtils.unlockTg(requireContext2);
+                UnlockUtils.unlockTg(requireContext());
             }
             if (this.insPending) {
-                Context requireContext3 = requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
-                UnlockUtils.unlockIns(requireContext3);
+                UnlockUtils.unlockIns(requireContext());
             }
             if (this.fbPending) {
-                Context requireContext4 = requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
-                UnlockUtils.unlockFb(requireContext4);
+                UnlockUtils.unlockFb(requireContext());
             }
             if (this.ttPending) {
-                Context requireContext5 = requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
-                UnlockUtils.unlockTt(requireContext5);
+                UnlockUtils.unlockTt(requireContext());
             }
             // Redraw after storing the unlocks so the apply text replaces the unlock layout.
             refreshAllStates();
@@ -471,23 +373,23 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
 
     @Override
     protected void setupListeners() {
-        ((MoreKeyboardsPreviewBinding) getBinding()).whatsAppCardView.setOnClickListener(this);
-        ((MoreKeyboardsPreviewBinding) getBinding()).telegramCardView.setOnClickListener(this);
-        ((MoreKeyboardsPreviewBinding) getBinding()).instagramCardView.setOnClickListener(this);
-        ((MoreKeyboardsPreviewBinding) getBinding()).facebookCardView.setOnClickListener(this);
-        ((MoreKeyboardsPreviewBinding) getBinding()).tikTokCardView.setOnClickListener(this);
-        ((MoreKeyboardsPreviewBinding) getBinding()).allCardView.setOnClickListener(this);
-        ((MoreKeyboardsPreviewBinding) getBinding()).applyWhatsAppText.setOnClickListener(this);
-        ((MoreKeyboardsPreviewBinding) getBinding()).applyTelegramText.setOnClickListener(this);
-        ((MoreKeyboardsPreviewBinding) getBinding()).applyInstagramText.setOnClickListener(this);
-        ((MoreKeyboardsPreviewBinding) getBinding()).applyFacebookText.setOnClickListener(this);
-        ((MoreKeyboardsPreviewBinding) getBinding()).applyTikTokText.setOnClickListener(this);
-        ((MoreKeyboardsPreviewBinding) getBinding()).applyAllText.setOnClickListener(this);
-        ((MoreKeyboardsPreviewBinding) getBinding()).unlockWhatsAppLayout.setOnClickListener(this);
-        ((MoreKeyboardsPreviewBinding) getBinding()).unlockTelegramLayout.setOnClickListener(this);
-        ((MoreKeyboardsPreviewBinding) getBinding()).unlockInstagramLayout.setOnClickListener(this);
-        ((MoreKeyboardsPreviewBinding) getBinding()).unlockFacebookLayout.setOnClickListener(this);
-        ((MoreKeyboardsPreviewBinding) getBinding()).unlockTikTokLayout.setOnClickListener(this);
+        getBinding().whatsAppCardView.setOnClickListener(this);
+        getBinding().telegramCardView.setOnClickListener(this);
+        getBinding().instagramCardView.setOnClickListener(this);
+        getBinding().facebookCardView.setOnClickListener(this);
+        getBinding().tikTokCardView.setOnClickListener(this);
+        getBinding().allCardView.setOnClickListener(this);
+        getBinding().applyWhatsAppText.setOnClickListener(this);
+        getBinding().applyTelegramText.setOnClickListener(this);
+        getBinding().applyInstagramText.setOnClickListener(this);
+        getBinding().applyFacebookText.setOnClickListener(this);
+        getBinding().applyTikTokText.setOnClickListener(this);
+        getBinding().applyAllText.setOnClickListener(this);
+        getBinding().unlockWhatsAppLayout.setOnClickListener(this);
+        getBinding().unlockTelegramLayout.setOnClickListener(this);
+        getBinding().unlockInstagramLayout.setOnClickListener(this);
+        getBinding().unlockFacebookLayout.setOnClickListener(this);
+        getBinding().unlockTikTokLayout.setOnClickListener(this);
         // Registered once the click listeners are bound; removed again in onDestroyView.
         RewardedAd2.INSTANCE.addListener(this);
     }
@@ -495,11 +397,9 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
     @Override
     public void onResume() {
         super.onResume();
-        FragmentActivity requireActivity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // Stored unlock states are refreshed first, so the redraw that follows reads current
         // values whenever the fragment returns to the foreground.
-        UnlockUtils.refreshUnlockStates(requireActivity);
+        UnlockUtils.refreshUnlockStates(requireActivity());
         refreshAllStates();
     }
 }
