@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import app.common.Styleables;
+import com.ikeyboard.theme.blue.butterfly.R;
 
 /**
  * Keeps a fixed width-to-height ratio when exactly one side is measured EXACTLY; a ratio of 0 (the
@@ -21,8 +21,8 @@ public class RatioFrameLayout extends FrameLayout {
 
     public RatioFrameLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.RATIO_FRAME_LAYOUT);
-        ratio = a.getFloat(Styleables.RATIO_FRAME_LAYOUT_RATIO, 0f);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioFrameLayout);
+        ratio = a.getFloat(R.styleable.RatioFrameLayout_ratio, 0f);
         a.recycle();
     }
 

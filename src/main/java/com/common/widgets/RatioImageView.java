@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.common.Styleables;
+import com.ikeyboard.theme.blue.butterfly.R;
 
 /**
  * 自适应 ImageView
@@ -25,8 +25,8 @@ public class RatioImageView extends AppCompatImageView {
      */
     public RatioImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.RATIO_IMAGE_VIEW);
-        ratio = a.getFloat(Styleables.RATIO_IMAGE_VIEW_RATIO, 0f);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioImageView);
+        ratio = a.getFloat(R.styleable.RatioImageView_ratio, 0f);
         a.recycle();
     }
 
