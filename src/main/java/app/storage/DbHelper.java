@@ -4,8 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.storage.util.DatabaseConfig;
-import app.storage.util.DbCursorFactory;
+import com.orm.util.ManifestHelper;
+import com.orm.util.SugarCursorFactory;
 
 public class DbHelper extends SQLiteOpenHelper {
 
@@ -13,13 +13,13 @@ public class DbHelper extends SQLiteOpenHelper {
     private SQLiteDatabase database;
 
     public DbHelper(final Context context) {
-        // Name, version and cursor debug flag all come from DatabaseConfig. Raising the version
+        // Name, version and cursor debug flag all come from ManifestHelper. Raising the version
         // makes SQLiteOpenHelper call onUpgrade on the next open.
         super(
                 context,
-                        DatabaseConfig.getDatabaseName(context),
-                new DbCursorFactory(DatabaseConfig.isDebugEnabled(context)),
-                        DatabaseConfig.getDatabaseVersion(context)
+                        ManifestHelper.getDatabaseName(context),
+                new SugarCursorFactory(ManifestHelper.getDebugEnabled(context)),
+                        ManifestHelper.getDatabaseVersion(context)
         );
         // Set after super, but onCreate and onUpgrade only run when the database is first opened,
         // so schemaHelper is already assigned.

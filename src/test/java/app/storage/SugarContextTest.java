@@ -12,22 +12,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.storage.util.DatabaseConfig;
+import com.orm.util.ManifestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SugarContextTest {
 
     @Test
-    public void initOpensTheDatabaseDatabaseConfigNames() {
+    public void initOpensTheDatabaseTheManifestNames() {
         Application app = RuntimeEnvironment.getApplication();
 
         SugarContext.init(app);
         SQLiteDatabase db = SugarContext.getInstance().getDbHelper().getDatabase();
 
         assertTrue(db.isOpen());
-        assertEquals(app.getDatabasePath(DatabaseConfig.getDatabaseName(app)).getPath(), db.getPath());
-        assertEquals(DatabaseConfig.getDatabaseVersion(app), db.getVersion());
+        assertEquals(app.getDatabasePath(ManifestHelper.getDatabaseName(app)).getPath(), db.getPath());
+        assertEquals(ManifestHelper.getDatabaseVersion(app), db.getVersion());
         assertTrue(SugarContext.getInstance().getDbHelper().getDatabase() == db);
     }
 }
