@@ -1,11 +1,8 @@
 package com.bralerix.ui.home.keyboard;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import app.analytics.Analytics;
 import app.base.MapFragment;
@@ -13,7 +10,6 @@ import app.ime.ImeExtras;
 import app.ui.binding.MainKeyboardPreviewBinding;
 import ui.tutorial.RippleHandAnimator;
 
-import com.bralerix.plugin.view.RippleTextView;
 import com.bralerix.ui.detail.DetailActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,30 +25,22 @@ public final class KeyboardPageFragment extends MapFragment<MainKeyboardPreviewB
      * Handles applyV clicks. Navigation starts before the event is logged. requireContext throws
      * if the fragment is no longer attached, while getContext would only return null.
      */
-    private static final void onApplyClick(KeyboardPageFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.openDetailPage();
-        Context mContext = this$0.getContext();
-        Context requireContext = this$0.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        Analytics.logEvent(mContext, "keyboard_page", "apply_click", ImeExtras.installedExtras(requireContext));
+    private static final void onApplyClick(KeyboardPageFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.openDetailPage();
+        Analytics.logEvent(fragment.getContext(), "keyboard_page", "apply_click", ImeExtras.installedExtras(fragment.requireContext()));
     }
 
     @Override
     protected MainKeyboardPreviewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        MainKeyboardPreviewBinding inflate = MainKeyboardPreviewBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
-        return inflate;
+        return MainKeyboardPreviewBinding.inflate(inflater, container, false);
     }
 
-    private static final void onPreviewClick(KeyboardPageFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.openDetailPage();
-        Context mContext = this$0.getContext();
-        Context requireContext = this$0.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        Analytics.logEvent(mContext, "keyboard_page", "preview_click", ImeExtras.installedExtras(requireContext));
+    private static final void onPreviewClick(KeyboardPageFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.openDetailPage();
+        Analytics.logEvent(fragment.getContext(), "keyboard_page", "preview_click", ImeExtras.installedExtras(fragment.requireContext()));
     }
 
     private final void openDetailPage() {
@@ -63,12 +51,12 @@ public final class KeyboardPageFragment extends MapFragment<MainKeyboardPreviewB
     @Override
     protected void setupListeners() {
         super.setupListeners();
-        ((MainKeyboardPreviewBinding) getBinding()).applyView.setOnClickListener(new View.OnClickListener() {
+        getBinding().applyView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 KeyboardPageFragment.onApplyClick(KeyboardPageFragment.this, view);
             }
         });
-        ((MainKeyboardPreviewBinding) getBinding()).KeyboardContainer.setOnClickListener(new View.OnClickListener() {
+        getBinding().KeyboardContainer.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 KeyboardPageFragment.onPreviewClick(KeyboardPageFragment.this, view);
             }
@@ -83,20 +71,20 @@ public final class KeyboardPageFragment extends MapFragment<MainKeyboardPreviewB
     protected void dispatchVisibility(boolean visible) {
         super.dispatchVisibility(visible);
         if (visible) {
-            ((MainKeyboardPreviewBinding) getBinding()).KeyboardContainer.resume();
+            getBinding().KeyboardContainer.resume();
             // handAnimator stays null until initHandAnimator runs. Before that, visibility changes
             // only resume or pause the preview.
-            RippleHandAnimator rippleHandAnimator = this.handAnimator;
-            if (rippleHandAnimator != null) {
-                rippleHandAnimator.start();
+            RippleHandAnimator animator = this.handAnimator;
+            if (animator != null) {
+                animator.start();
                 return;
             }
             return;
         }
-        ((MainKeyboardPreviewBinding) getBinding()).KeyboardContainer.pause();
-        RippleHandAnimator rippleHandAnimator2 = this.handAnimator;
-        if (rippleHandAnimator2 != null) {
-            rippleHandAnimator2.stop();
+        getBinding().KeyboardContainer.pause();
+        RippleHandAnimator animator = this.handAnimator;
+        if (animator != null) {
+            animator.stop();
         }
     }
 
@@ -106,19 +94,13 @@ public final class KeyboardPageFragment extends MapFragment<MainKeyboardPreviewB
     }
 
     private void initHandAnimator() {
-        RippleTextView rippleTextView = ((MainKeyboardPreviewBinding) getBinding()).applyView;
-        Intrinsics.checkNotNullExpressionValue(rippleTextView, "binding.applyV");
-        ImageView imageView = ((MainKeyboardPreviewBinding) getBinding()).handImage;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.handIV");
         // The animator pairs the ripple on applyV with the hand image, so both bindings must
         // already be inflated.
-        this.handAnimator = new RippleHandAnimator(rippleTextView, imageView);
+        this.handAnimator = new RippleHandAnimator(getBinding().applyView, getBinding().handImage);
     }
 
     @Override
     protected ViewGroup getMapContainer() {
-        FrameLayout frameLayout = ((MainKeyboardPreviewBinding) getBinding()).adContainer;
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.adContainer");
-        return frameLayout;
+        return getBinding().adContainer;
     }
 }
