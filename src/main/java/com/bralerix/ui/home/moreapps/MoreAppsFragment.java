@@ -2,7 +2,6 @@ package com.bralerix.ui.home.moreapps;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -93,8 +92,7 @@ public final class MoreAppsFragment extends MapFragment<MoreAppsBinding> {
 
             Intrinsics.checkNotNullParameter(themeItem, "it");
 
-            Theme theme;
-            theme = themeItem.getTheme();
+            Theme theme = themeItem.getTheme();
             FragmentManager fragmentManager = requireFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireFragmentManager()");
             String description = getString(R.string.install_theme_desc);
@@ -123,12 +121,12 @@ public final class MoreAppsFragment extends MapFragment<MoreAppsBinding> {
      */
     private void setupAdapters() {
         customizeMoreAdapter = new CustomizeMoreAdapter(customizeInstallClick);
-        ((MoreAppsBinding) getBinding())
+        getBinding()
                 .customizedMoreRecyclerView
                 .setAdapter(customizeMoreAdapter);
 
         featuredMoreAdapter = new FeaturedMoreAdapter(featuredInstallClick);
-        ((MoreAppsBinding) getBinding())
+        getBinding()
                 .featuredThemesRecyclerView
                 .setAdapter(featuredMoreAdapter);
 
@@ -139,10 +137,9 @@ public final class MoreAppsFragment extends MapFragment<MoreAppsBinding> {
      * once per successful response.
      */
     private void loadCustomizeThemes() {
-        List<ThemeItem> items;
         MoreAppsAdapter adapter;
 
-        items = customizeItems;
+        List<ThemeItem> items = customizeItems;
         if (items != null) {
             adapter = customizeMoreAdapter;
             if (adapter == null) {
@@ -213,8 +210,8 @@ public final class MoreAppsFragment extends MapFragment<MoreAppsBinding> {
             public void onSuccess(Response<ResultData<ThemeListData>> response, ResultData<ThemeListData> data) {
                 List<Theme> themes;
                 if (data != null) {
-                    ThemeListData td = data.getData();
-                    themes = td != null ? td.getThemes() : null;
+                    ThemeListData themeListData = data.getData();
+                    themes = themeListData != null ? themeListData.getThemes() : null;
                 }else themes = null;
                 if (themes == null) {
                     return;
@@ -243,9 +240,7 @@ public final class MoreAppsFragment extends MapFragment<MoreAppsBinding> {
     @Override
     protected ViewGroup getMapContainer() {
         // The ad container from the binding is the view the base class uses as its map container.
-        FrameLayout frameLayout = ((MoreAppsBinding) getBinding()).adContainer;
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.adContainer");
-        return (ViewGroup) frameLayout;
+        return getBinding().adContainer;
     }
 
     @Override
@@ -253,8 +248,6 @@ public final class MoreAppsFragment extends MapFragment<MoreAppsBinding> {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToParent is false because the fragment machinery adds the returned root view
         // itself.
-        MoreAppsBinding inflate = MoreAppsBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
-        return inflate;
+        return MoreAppsBinding.inflate(inflater, container, false);
     }
 }
