@@ -141,11 +141,7 @@ public final class SplashFragment extends BindingFragment<SplashFragmentBinding>
         if (this.animator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("valueAnimator");
         }
-        ValueAnimator animator2 = this.animator;
-        if (animator2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("valueAnimator");
-        }
-        animator2.cancel();
+        this.animator.cancel();
         getBinding().loadingImage.clearAnimation();
     }
 
@@ -167,12 +163,11 @@ public final class SplashFragment extends BindingFragment<SplashFragmentBinding>
         this.progress++;
         getBinding().loading.setProgress(this.progress);
         getBinding().progress.setText(this.progress + "%");
-        int i = this.progress;
         // Status text changes at two randomized thresholds; the first lies in 20..54 and the
         // second in 55..79, so they never collide.
-        if (i == progressStep1) {
+        if (this.progress == progressStep1) {
             getBinding().status.setText(R.string.check_progress_2);
-        } else if (i == progressStep2) {
+        } else if (this.progress == progressStep2) {
             getBinding().status.setText(R.string.check_progress_3);
         }
         scheduleProgress();
@@ -192,7 +187,7 @@ public final class SplashFragment extends BindingFragment<SplashFragmentBinding>
         Intent intent = activity.getIntent();
         // A non-blank "data" extra routes to the push screen; otherwise the guide opens. The host
         // activity always finishes.
-        String data = (String) null;
+        String data = null;
         if (intent != null) {
             data = intent.getStringExtra("data");
         }
@@ -206,24 +201,11 @@ public final class SplashFragment extends BindingFragment<SplashFragmentBinding>
     }
 
     private final void startRotation() {
-        ValueAnimator animator1 = ObjectAnimator.ofFloat(getBinding().loadingImage, "rotationY", 0f, 360f)
+        this.animator = ObjectAnimator.ofFloat(getBinding().loadingImage, "rotationY", 0f, 360f)
                 .setDuration(1200L);
-        Intrinsics.checkNotNullExpressionValue(animator1, "ofFloat(binding.loadingI\u2026       .setDuration(1200)");
-        this.animator = animator1;
-        if (this.animator == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("valueAnimator");
-        }
-        ValueAnimator animator2 = this.animator;
-        if (animator2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("valueAnimator");
-        }
-        // -1 repeats the rotation indefinitely until stopLoading cancels it.
-        animator2.setRepeatCount(-1);
-        ValueAnimator animator3 = this.animator;
-        if (animator3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("valueAnimator");
-        }
-        animator3.start();
+        // Repeats the rotation until stopLoading cancels it.
+        this.animator.setRepeatCount(ValueAnimator.INFINITE);
+        this.animator.start();
     }
 
     /**
@@ -268,7 +250,7 @@ public final class SplashFragment extends BindingFragment<SplashFragmentBinding>
         } else {
             this.progressDelay = 30;
             this.timeoutDelay = 3000;
-            Toast.makeText(requireContext().getApplicationContext(), R.string.out_of_network, 0).show();
+            Toast.makeText(requireContext().getApplicationContext(), R.string.out_of_network, Toast.LENGTH_SHORT).show();
         }
         scheduleImageSwitch();
         scheduleProgress();
@@ -298,11 +280,9 @@ public final class SplashFragment extends BindingFragment<SplashFragmentBinding>
     }
 
     @Override
-    protected SplashFragmentBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        SplashFragmentBinding inflate = SplashFragmentBinding.inflate(layoutInflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
-        return inflate;
+    protected SplashFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return SplashFragmentBinding.inflate(inflater, container, false);
     }
 
     private static final class Companion {
