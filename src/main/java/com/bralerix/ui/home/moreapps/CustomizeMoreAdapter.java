@@ -23,9 +23,7 @@ public final class CustomizeMoreAdapter
         @Override
         public CustomizeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                CustomizeViewHolder.Factory factory = CustomizeViewHolder.factory;
-
                 // Every holder shares the same click callback taken from the base adapter.
-                return factory.create(parent, getItemClick());
+                return CustomizeViewHolder.factory.create(parent, getItemClick());
         }
     }

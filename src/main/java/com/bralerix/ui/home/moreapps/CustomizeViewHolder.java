@@ -2,7 +2,6 @@ package com.bralerix.ui.home.moreapps;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import app.ui.binding.MoreAppsItemBinding;
@@ -30,13 +29,9 @@ public final class CustomizeViewHolder extends ThemeItemViewHolder {
         super(binding.getRoot(), itemClick);
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(itemClick, "itemClick");
-        FrameLayout root = binding.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         // The binding is kept because bind needs the name text view on every rebind.
         this.binding = binding;
-        ImageView previewView = this.binding.previewImage;
-        Intrinsics.checkNotNullExpressionValue(previewView, "binding.previewIV");
-        this.previewImage = previewView;
+        this.previewImage = this.binding.previewImage;
     }
 
     @Override
@@ -63,7 +58,6 @@ public final class CustomizeViewHolder extends ThemeItemViewHolder {
             Intrinsics.checkNotNullParameter(itemClick, "itemClick");
             // attachToParent is false because RecyclerView attaches holder views itself.
             MoreAppsItemBinding binding = MoreAppsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
             return new CustomizeViewHolder(binding, itemClick);
         }
 

@@ -24,8 +24,7 @@ public final class FeaturedMoreAdapter
     @Override
     public FeaturedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        FeaturedViewHolder.Factory factory = FeaturedViewHolder.factory;
         // Every holder shares the same click callback taken from the base adapter.
-        return factory.create(parent, getItemClick());
+        return FeaturedViewHolder.factory.create(parent, getItemClick());
     }
 }

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import app.ui.binding.MoreAppsItemNoTitleBinding;
 
-import com.common.widgets.RatioImageView;
 import com.bralerix.data.model.ThemeItem;
 
 import kotlin.Unit;
@@ -28,13 +27,9 @@ public final class FeaturedViewHolder extends ThemeItemViewHolder {
         super(binding.getRoot(), itemClick);
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(itemClick, "itemClick");
-        RatioImageView root = binding.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        RatioImageView previewView = binding.image;
         // The image field and the root are the same RatioImageView here, so the preview fills the
         // item.
-        Intrinsics.checkNotNullExpressionValue(previewView, "binding.previewIV");
-        this.previewImage = (ImageView)previewView;
+        this.previewImage = binding.image;
     }
 
     /**
@@ -49,7 +44,6 @@ public final class FeaturedViewHolder extends ThemeItemViewHolder {
             Intrinsics.checkNotNullParameter(itemClick, "itemClick");
             // attachToParent is false because RecyclerView attaches holder views itself.
             MoreAppsItemNoTitleBinding binding = MoreAppsItemNoTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
             return new FeaturedViewHolder(binding, itemClick);
         }
 
