@@ -25,7 +25,7 @@ public abstract class ThemeItemViewHolder
 
     private final Function1<ThemeItem, Unit> itemClick;
 
-    private ThemeItem theme;
+    private ThemeItem item;
 
     public ThemeItemViewHolder(
             View itemView,
@@ -45,7 +45,7 @@ public abstract class ThemeItemViewHolder
     private static final void onItemClicked(ThemeItemViewHolder holder, View view) {
         Intrinsics.checkNotNullParameter(holder, "this$0");
 
-         ThemeItem item = holder.theme;
+        ThemeItem item = holder.item;
 
         // Clicks arriving before the first bind have no item and are ignored.
         if (item != null) {
@@ -56,7 +56,7 @@ public abstract class ThemeItemViewHolder
         Intrinsics.checkNotNullParameter(themeItem, "themeItem");
         // Stored before loading the image so a click during loading already refers to the new
         // item.
-        this.theme = themeItem;
+        this.item = themeItem;
 
         Theme itemTheme =  themeItem.getTheme();
         // The corner radius comes from a dimension resource, in pixels, so it scales with screen
