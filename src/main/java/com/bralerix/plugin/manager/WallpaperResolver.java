@@ -30,9 +30,9 @@ public final class WallpaperResolver {
      */
     public static final int getWallpaperId(Resources resources) {
         Intrinsics.checkNotNullParameter(resources, "resources");
-        int i = cachedWallpaperId;
-        if (i != 0) {
-            return i;
+        int cached = cachedWallpaperId;
+        if (cached != 0) {
+            return cached;
         }
         int wallpaperId = findWallpaperId(resources);
         cachedWallpaperId = wallpaperId;
