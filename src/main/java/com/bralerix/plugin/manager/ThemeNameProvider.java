@@ -20,13 +20,12 @@ public class ThemeNameProvider {
     public static String getKeyboardName(Context context) {
         Application application = (Application) context.getApplicationContext();
         StateHolder holder = ThemeManager.getInstance().getState(application);
-        String keyboardName = DEFAULT_NAME;
         if (holder == null) {
-            return keyboardName;
+            return DEFAULT_NAME;
         }
         String pkgName = holder.getPackageName();
         if (TextUtils.isEmpty(pkgName)) {
-            return keyboardName;
+            return DEFAULT_NAME;
         }
         return pkgName;
     }
