@@ -14,10 +14,10 @@ public final class DownloadListCallback extends app.plugin.core.network.http.Req
     }
 
     @Override
-    public void onSuccess(Response<ResultData<DownloadList>> call, ResultData<DownloadList> response) {
+    public void onSuccess(Response<ResultData<DownloadList>> response, ResultData<DownloadList> body) {
         DownloadList data = null;
-        if (response != null) {
-            data = response.getData();
+        if (body != null) {
+            data = body.getData();
         }
         List<KeyboardInfo> list = null;
         if (data != null) {
