@@ -20,27 +20,25 @@ public final class BannerListener extends BaseAdViewListener {
     }
 
     @Override
-    public void onAdLoadFailed(String str, MaxError maxError) {
-        super.onAdLoadFailed(str, maxError);
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
+        super.onAdLoadFailed(adUnitId, maxError);
         // Detached first so later refresh events cannot report a second result for this request.
         this.view.setListener(null);
-        AdAdapterBase adAdapterBase = this.adapter;
-        String str2 = "";
+        String errorMessage = "";
         if (maxError != null) {
             String message = maxError.getMessage();
             if (message != null) {
-                str2 = message;
+                errorMessage = message;
             }
         }
-        adAdapterBase.notifyError(str2);
+        this.adapter.notifyError(errorMessage);
     }
 
     @Override
     public void onAdLoaded(MaxAd maxAd) {
         super.onAdLoaded(maxAd);
         this.view.setListener(null);
-        BannerAdapter bannerAdapter = this.adapter;
         // The loaded view is passed on, still hidden, inside a MaxBannerAdView wrapper.
-        bannerAdapter.notifyAdLoaded(new MaxBannerAdView(this.view, bannerAdapter.getOid2(), this.adapter.getOid()), "MAX");
+        this.adapter.notifyAdLoaded(new MaxBannerAdView(this.view, this.adapter.getOid2(), this.adapter.getOid()), "MAX");
     }
 }

@@ -24,25 +24,23 @@ public final class NativeListener extends MaxNativeAdListener {
         // A load can succeed without a view; that case is reported as an error so the loading mark
         // is still cleared.
         if (maxNativeAdView != null) {
-            NativeAdapter nativeAdapter = this.adapter;
             // The loader is passed along with the ad, so the wrapper receives both.
-            nativeAdapter.notifyAdLoaded(new MaxNativeAdAdapter(maxNativeAdView, this.loader, maxAd, nativeAdapter.getOid2(), this.adapter.getOid()), "MAX");
+            this.adapter.notifyAdLoaded(new MaxNativeAdAdapter(maxNativeAdView, this.loader, maxAd, this.adapter.getOid2(), this.adapter.getOid()), "MAX");
             return;
         }
         this.adapter.notifyError("nativeAdView returned from AppLovin is null!");
     }
 
     @Override
-    public void onNativeAdLoadFailed(String str, MaxError maxError) {
+    public void onNativeAdLoadFailed(String adUnitId, MaxError maxError) {
         this.loader.setNativeAdListener(null);
-        AdAdapterBase adAdapterBase = this.adapter;
-        String str2 = "";
+        String errorMessage = "";
         if (maxError != null) {
             String message = maxError.getMessage();
             if (message != null) {
-                str2 = message;
+                errorMessage = message;
             }
         }
-        adAdapterBase.notifyError(str2);
+        this.adapter.notifyError(errorMessage);
     }
 }
