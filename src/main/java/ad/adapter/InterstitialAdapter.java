@@ -16,8 +16,8 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
  * MaxInterstitialAdapter.
  */
 public final class InterstitialAdapter extends AdAdapterBase {
-    public InterstitialAdapter(String str, AdUnit adUnit, AdUnitListener adUnitListener) {
-        super(str, adUnit, adUnitListener);
+    public InterstitialAdapter(String oid, AdUnit adUnit, AdUnitListener adUnitListener) {
+        super(oid, adUnit, adUnitListener);
     }
 
     @Override
@@ -27,28 +27,26 @@ public final class InterstitialAdapter extends AdAdapterBase {
         // callbacks too.
         maxInterstitialAd.setListener(new BaseRewardedListener() {
             @Override
-            public void onAdLoadFailed(String str2, MaxError maxError) {
-                super.onAdLoadFailed(str2, maxError);
-                AdAdapterBase adAdapterBase = InterstitialAdapter.this;
+            public void onAdLoadFailed(String adUnitId, MaxError maxError) {
+                super.onAdLoadFailed(adUnitId, maxError);
                 // Null error or message becomes an empty string, and notifyError also clears the
                 // loading mark.
-                String str3 = "";
+                String errorMessage = "";
                 if (maxError != null) {
                     String message = maxError.getMessage();
                     if (message != null) {
-                        str3 = message;
+                        errorMessage = message;
                     }
                 }
-                adAdapterBase.notifyError(str3);
+                notifyError(errorMessage);
             }
 
             @Override
             public void onAdLoaded(MaxAd maxAd) {
                 super.onAdLoaded(maxAd);
-                InterstitialAdapter interstitialAdapter = InterstitialAdapter.this;
                 // The listener stays attached after loading; showing is left to
                 // MaxInterstitialAdapter.
-                interstitialAdapter.notifyAdLoaded(new MaxInterstitialAdapter(maxInterstitialAd, interstitialAdapter.getOid2(), InterstitialAdapter.this.getOid()), "MAX");
+                notifyAdLoaded(new MaxInterstitialAdapter(maxInterstitialAd, getOid2(), getOid()), "MAX");
             }
         });
         maxInterstitialAd.loadAd();

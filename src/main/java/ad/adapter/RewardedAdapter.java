@@ -15,8 +15,8 @@ import com.applovin.mediation.ads.MaxRewardedAd;
  * Loads a MAX rewarded ad and hands it on wrapped in RewardedShowAdapter.
  */
 public final class RewardedAdapter extends AdAdapterBase {
-    public RewardedAdapter(String str, AdUnit adUnit, AdUnitListener adUnitListener) {
-        super(str, adUnit, adUnitListener);
+    public RewardedAdapter(String oid, AdUnit adUnit, AdUnitListener adUnitListener) {
+        super(oid, adUnit, adUnitListener);
     }
 
     @Override
@@ -27,26 +27,23 @@ public final class RewardedAdapter extends AdAdapterBase {
         // This load listener is replaced by RewardedShowAdapter when the ad is shown.
         rewardedAd.setListener(new BaseRewardedListener() {
             @Override
-            public void onAdLoadFailed(String str2, MaxError maxError) {
-                super.onAdLoadFailed(str2, maxError);
-                AdAdapterBase adAdapterBase = RewardedAdapter.this;
-                String str3 = "";
+            public void onAdLoadFailed(String adUnitId, MaxError maxError) {
+                super.onAdLoadFailed(adUnitId, maxError);
+                String errorMessage = "";
                 if (maxError != null) {
                     String message = maxError.getMessage();
                     if (message != null) {
-                        str3 = message;
+                        errorMessage = message;
                     }
                 }
-                adAdapterBase.notifyError(str3);
+                notifyError(errorMessage);
             }
 
             @Override
             public void onAdLoaded(MaxAd maxAd) {
                 super.onAdLoaded(maxAd);
-                AdAdapterBase adAdapterBase = RewardedAdapter.this;
-                MaxRewardedAd maxRewardedAd = rewardedAd;
                 // Passes the same ad object that was loaded, so showing uses the loaded content.
-                adAdapterBase.notifyAdLoaded(new RewardedShowAdapter(maxRewardedAd, RewardedAdapter.this.getOid2(), RewardedAdapter.this.getOid()), "MAX");
+                notifyAdLoaded(new RewardedShowAdapter(rewardedAd, getOid2(), getOid()), "MAX");
             }
         });
         rewardedAd.loadAd();
