@@ -18,8 +18,8 @@ public abstract class AdAdapterBase extends BaseAdPresenter {
 
     public abstract void load(Activity activity);
 
-    public AdAdapterBase(String str, AdUnit adUnit, AdUnitListener adUnitListener) {
-        super(str, adUnit, adUnitListener);
+    public AdAdapterBase(String oid, AdUnit adUnit, AdUnitListener adUnitListener) {
+        super(oid, adUnit, adUnitListener);
     }
 
     public static final class Companion {
@@ -38,7 +38,6 @@ public abstract class AdAdapterBase extends BaseAdPresenter {
 
     // Returns true when the request is rejected; the error is then reported on the main thread.
     private final boolean tryLoad(Activity activity) {
-        final AdAdapterBase adAdapterBase = this;
         // Checks run in order, so an uninitialized SDK is reported first even if the unit is also
         // loading.
         if (!isSdkInitialized(activity)) {
@@ -47,7 +46,7 @@ public abstract class AdAdapterBase extends BaseAdPresenter {
             mainHandler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    adAdapterBase.notifyError("AppLovinSdk NOT Initialized");
+                    notifyError("AppLovinSdk NOT Initialized");
                 }
             });
             return true;
@@ -56,7 +55,7 @@ public abstract class AdAdapterBase extends BaseAdPresenter {
                 @Override
                 public final void run() {
                     // Reported past this class's notifyError, so the load in flight keeps its mark.
-                    AdAdapterBase.super.notifyError(adAdapterBase.getOid().getValue() + " is loading");
+                    AdAdapterBase.super.notifyError(getOid().getValue() + " is loading");
                 }
             });
             return true;
@@ -66,7 +65,7 @@ public abstract class AdAdapterBase extends BaseAdPresenter {
             mainHandler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    adAdapterBase.notifyError(adAdapterBase.getOid().getValue() + " is showing");
+                    notifyError(getOid().getValue() + " is showing");
                 }
             });
             return true;
@@ -74,16 +73,16 @@ public abstract class AdAdapterBase extends BaseAdPresenter {
     }
 
     @Override
-    protected void notifyError(String str) {
-        super.notifyError(str);
+    protected void notifyError(String errorMsg) {
+        super.notifyError(errorMsg);
         // Clears the loading mark on every failure but the "is loading" rejection, so the unit can
         // be requested again.
         ShownAdRegistry.instance.removeId(getOid().getValue());
     }
 
     @Override
-    protected void notifyAdLoaded(BaseAd baseAd, String str) {
-        super.notifyAdLoaded(baseAd, str);
+    protected void notifyAdLoaded(BaseAd ad, String source) {
+        super.notifyAdLoaded(ad, source);
         ShownAdRegistry.instance.removeId(getOid().getValue());
     }
 

@@ -9,8 +9,8 @@ import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.ads.MaxAdView;
 
 public final class BannerAdapter extends AdAdapterBase {
-    public BannerAdapter(String str, AdUnit adUnit, AdUnitListener adUnitListener) {
-        super(str, adUnit, adUnitListener);
+    public BannerAdapter(String oid, AdUnit adUnit, AdUnitListener adUnitListener) {
+        super(oid, adUnit, adUnitListener);
     }
 
     @Override

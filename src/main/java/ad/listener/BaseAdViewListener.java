@@ -33,7 +33,7 @@ public abstract class BaseAdViewListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String str, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
     }
 
     @Override

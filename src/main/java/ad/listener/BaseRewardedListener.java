@@ -27,7 +27,7 @@ public abstract class BaseRewardedListener implements MaxRewardedAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String str, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
     }
 
     @Override
