@@ -1,6 +1,7 @@
 package ad.adapter;
 
 import android.app.Activity;
+import android.view.View;
 
 import ad.config.AdUnit;
 import app.ads.listener.AdUnitListener;
@@ -19,9 +20,9 @@ public final class BannerAdapter extends AdAdapterBase {
         MaxAdView maxAdView = new MaxAdView(getOid().getValue(), MaxAdFormat.BANNER, activity);
         maxAdView.setListener(new BannerListener(maxAdView, this));
         maxAdView.loadAd();
-        // 8 is View.GONE; the view stays hidden until the host shows it, and auto refresh is
+        // The view stays hidden until the host shows it, and auto refresh is
         // stopped so it loads only once.
-        maxAdView.setVisibility(8);
+        maxAdView.setVisibility(View.GONE);
         maxAdView.stopAutoRefresh();
     }
 }

@@ -1,6 +1,7 @@
 package ad.adapter;
 
 import android.app.Activity;
+import android.view.View;
 
 import ad.config.AdUnit;
 import app.ads.listener.AdUnitListener;
@@ -20,8 +21,8 @@ public final class MrecAdapter extends AdAdapterBase {
         MaxAdView maxAdView = new MaxAdView(getOid().getValue(), MaxAdFormat.MREC, activity);
         maxAdView.setListener(new MrecListener(maxAdView, this));
         maxAdView.loadAd();
-        // 8 is View.GONE; auto refresh is stopped so one request yields one result.
-        maxAdView.setVisibility(8);
+        // Auto refresh is stopped so one request yields one result.
+        maxAdView.setVisibility(View.GONE);
         maxAdView.stopAutoRefresh();
     }
 }
