@@ -3,7 +3,6 @@ package ad.rewarded;
 import android.app.Activity;
 
 import ad.config.AdUnit;
-import app.ads.listener.AdCallback;
 import app.ads.listener.RewardedAdCallback;
 import ad.listener.BaseRewardedListener;
 import ad.shower.OidAdShower;
@@ -28,26 +27,23 @@ public final class RewardedShowAdapter extends RewardedAd2 {
     }
 
     @Override
-    public void showRewarded(Activity activity, final RewardedAdCallback rewardedAdCallback) {
-        MaxRewardedAd maxRewardedAd = this.rewardedAd;
-        final RewardedAdCallback adCallback = rewardedAdCallback;
+    public void showRewarded(Activity activity, final RewardedAdCallback adCallback) {
         // Replaces the listener set during loading, so load callbacks no longer reach the loading
         // adapter once showing starts.
-        maxRewardedAd.setListener(new BaseRewardedListener() {
+        this.rewardedAd.setListener(new BaseRewardedListener() {
             @Override
             public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
                 super.onAdDisplayFailed(maxAd, maxError);
-                AdCallback rewardedAdCallback2 = adCallback;
                 // An empty message is reported when the error or its message is null, so the
                 // callback never receives null.
-                String str = "";
+                String errorMessage = "";
                 if (maxError != null) {
                     String message = maxError.getMessage();
                     if (message != null) {
-                        str = message;
+                        errorMessage = message;
                     }
                 }
-                rewardedAdCallback2.onAdFailedToShow(str);
+                adCallback.onAdFailedToShow(errorMessage);
             }
 
             @Override
@@ -74,6 +70,6 @@ public final class RewardedShowAdapter extends RewardedAd2 {
                 adCallback.onRewardEarned();
             }
         });
-        maxRewardedAd.showAd();
+        this.rewardedAd.showAd();
     }
 }
