@@ -26,7 +26,7 @@ public final class OidAdShower implements AdAdapter {
     }
 
     @Override
-    public boolean show(Activity activity, ActivityAd probe) {
+    public boolean show(Activity activity, ActivityAd ad) {
         // The ad's callbacks report display as onAdLoaded; it reaches the listener as onAdShowed.
         RewardedAdCallback callback = new RewardedAdCallback() {
             @Override
@@ -55,22 +55,22 @@ public final class OidAdShower implements AdAdapter {
         };
         // RewardedAd2 gets the rewarded entry point; every other ActivityAd goes through show2
         // with the same callback.
-        if (probe instanceof RewardedAd2) {
-            ((RewardedAd2) probe).showRewarded(activity, callback);
+        if (ad instanceof RewardedAd2) {
+            ((RewardedAd2) ad).showRewarded(activity, callback);
         } else {
-            probe.show2(activity, callback);
+            ad.show2(activity, callback);
         }
         // Always true; failures arrive later through onAdFailedToShow.
         return true;
     }
 
     @Override
-    public BannerAd embed(ViewGroup viewGroup, BannerAd probe) {
+    public BannerAd embed(ViewGroup viewGroup, BannerAd ad) {
         // The banner is placed first, then the listener is told, so the listener sees it already
         // attached.
-        probe.show(viewGroup);
+        ad.show(viewGroup);
         adUnitListener.onAdShowed(oid, adUnit);
-        return probe;
+        return ad;
     }
 
     private final String oid;
