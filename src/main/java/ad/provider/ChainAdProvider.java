@@ -90,11 +90,11 @@ public final class ChainAdProvider extends AbstractAdProvider {
   public boolean load(Activity activity) {
     registerListeners();
     // Stops at the first oid whose load returns true, and the activity is kept only then.
-    final boolean b = oidChain.stream().anyMatch(it -> AdManager.instance.load(activity, it, null));
-    if (b) {
+    final boolean loadStarted = oidChain.stream().anyMatch(it -> AdManager.instance.load(activity, it, null));
+    if (loadStarted) {
       setActivity(activity);
     }
-    return b;
+    return loadStarted;
   }
 
   @Override
@@ -148,9 +148,9 @@ public final class ChainAdProvider extends AbstractAdProvider {
   public BannerAd showEmbedded(ViewGroup viewGroup) {
     registerListeners();
       for (String oid : oidChain) {
-        final BannerAd probe = AdManager.instance.createNativeView(viewGroup, oid, null);
-        if (probe != null) {
-          return probe;
+        final BannerAd bannerAd = AdManager.instance.createNativeView(viewGroup, oid, null);
+        if (bannerAd != null) {
+          return bannerAd;
         }
       }
     return null;
