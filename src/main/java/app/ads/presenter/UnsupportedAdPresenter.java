@@ -53,18 +53,14 @@ public final class UnsupportedAdPresenter implements AdShower {
     @Override
     public void show(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        UnsupportedAdPresenter presenter = this;
         // Report the failure asynchronously on the main thread.
-        mainHandler.post(() -> notifyUnsupportedFormat(presenter));
+        mainHandler.post(() -> notifyUnsupportedFormat(this));
     }
 
-    private static void notifyUnsupportedFormat(UnsupportedAdPresenter this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AdUnitListener listener = this$0.adUnitListener;
-        String oid = this$0.getOid2();
-        AdUnit adUnit = this$0.getOid();
+    private static void notifyUnsupportedFormat(UnsupportedAdPresenter presenter) {
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         // The message holds the source, the raw format value and its readable name from AdFormat.
-        listener.onAdLoadError(oid, adUnit, "Unsupported format by " + this$0.source + ": " + this$0.getOid().getFormat() + " (" + AdFormat.formats.nameOf(this$0.getOid().getFormat()) + ")");
+        presenter.adUnitListener.onAdLoadError(presenter.getOid2(), presenter.getOid(), "Unsupported format by " + presenter.source + ": " + presenter.getOid().getFormat() + " (" + AdFormat.formats.nameOf(presenter.getOid().getFormat()) + ")");
     }
 
     public String getOid2() {
