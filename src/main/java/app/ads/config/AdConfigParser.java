@@ -90,7 +90,7 @@ public final class AdConfigParser {
             // Refill and scatter loading are on only for exactly 1. The format check reads only
             // the first unit of the first group, which is its highest priority unit after sorting.
             return new SceneAdCache(adPosition.getOid(), adUnitGroups, adPosition.getRefill() != null && adPosition.getRefill() == 1,
-                    countCorrect, policy, AdFormatsKt.isValidFormat(((AdUnit) (CollectionsKt.first(CollectionsKt.first(adUnitGroups)))).getFormat()),
+                    countCorrect, policy, AdFormatsKt.isValidFormat(CollectionsKt.first(CollectionsKt.first(adUnitGroups)).getFormat()),
                     adPosition.getScatterLoading() != null && adPosition.getScatterLoading() == 1
             );
         }
@@ -101,21 +101,21 @@ public final class AdConfigParser {
      * added so far, so a chain can name a share and a share can name an earlier share. With
      * duplicate oids the first match wins.
      */
-    public static final List<AdProvider> buildConfigs(AdConfig $this$buildConfigs) {
+    public static final List<AdProvider> buildConfigs(AdConfig adConfig) {
         // With no positions, shares and chains are ignored too.
-        if ($this$buildConfigs.getPositions() == null || $this$buildConfigs.getPositions().isEmpty()) {
+        if (adConfig.getPositions() == null || adConfig.getPositions().isEmpty()) {
             return CollectionsKt.emptyList();
         } else {
             ArrayList<AdProvider> results = new ArrayList<>();
 
-            for (AdPosition adPosition : $this$buildConfigs.getPositions()) {
+            for (AdPosition adPosition : adConfig.getPositions()) {
                 AdProvider adProvider = adPosition == null ? null : parseConfig(adPosition);
                 if (adProvider != null) {
                     results.add(adProvider);
                 }
             }
-            if ($this$buildConfigs.getShares() != null) {
-                for (Map.Entry<String, String> entry : $this$buildConfigs.getShares().entrySet()) {
+            if (adConfig.getShares() != null) {
+                for (Map.Entry<String, String> entry : adConfig.getShares().entrySet()) {
                     String provideOid = entry.getKey();
                     String resourceOid = entry.getValue();
                     // A share whose source oid is not found is dropped without a log.
@@ -125,8 +125,8 @@ public final class AdConfigParser {
                     }
                 }
             }
-            if ($this$buildConfigs.getChains() != null) {
-                for (Map.Entry<String, List<String>> entry : $this$buildConfigs.getChains().entrySet()) {
+            if (adConfig.getChains() != null) {
+                for (Map.Entry<String, List<String>> entry : adConfig.getChains().entrySet()) {
                     String provideOid = entry.getKey();
                     List<String> chain = entry.getValue();
 
