@@ -54,10 +54,9 @@ public final class InterstitialAdWrapper extends ActivityAd {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
       Intrinsics.checkNotNullParameter(adError, "adError");
-      AdCallback adCallback = callback;
       String message = adError.getMessage();
       Intrinsics.checkNotNullExpressionValue(message, "adError.message");
-      adCallback.onAdFailedToShow(message);
+      callback.onAdFailedToShow(message);
     }
 
     @Override

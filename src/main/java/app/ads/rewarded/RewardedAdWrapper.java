@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import ad.config.AdUnit;
 import ad.model.RewardedAd2;
-import app.ads.listener.AdCallback;
 import app.ads.listener.RewardedAdCallback;
 
 import com.google.android.gms.ads.AdError;
@@ -54,10 +53,9 @@ public final class RewardedAdWrapper extends RewardedAd2 {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
       Intrinsics.checkNotNullParameter(adError, "adError");
-      AdCallback adCallback = callback;
       String message = adError.getMessage();
       Intrinsics.checkNotNullExpressionValue(message, "adError.message");
-      adCallback.onAdFailedToShow(message);
+      callback.onAdFailedToShow(message);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import ad.config.AdUnit;
 import ad.model.RewardedAd2;
-import app.ads.listener.AdCallback;
 import app.ads.listener.RewardedAdCallback;
 
 import com.google.android.gms.ads.AdError;
@@ -56,11 +55,9 @@ public final class RewardedInterstitialAdWrapper extends RewardedAd2 {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
       Intrinsics.checkNotNullParameter(adError, "adError");
-      // The same callback object serves as a plain AdCallback for failure reporting.
-      AdCallback adCallback = callback;
       String message = adError.getMessage();
       Intrinsics.checkNotNullExpressionValue(message, "adError.message");
-      adCallback.onAdFailedToShow(message);
+      callback.onAdFailedToShow(message);
     }
 
     @Override
