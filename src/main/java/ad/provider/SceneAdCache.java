@@ -154,9 +154,8 @@ public final class SceneAdCache extends AbstractAdProvider {
                     } else {
                         level = 0;
                         AdLog log = AdLog.INSTANCE;
-                        String op = oid;
                         if (log.isDebug()) {
-                            Log.d(log.getTag(), op + " --- all loads completed, current cache size " + store.size() + " ---");
+                            Log.d(log.getTag(), oid + " --- all loads completed, current cache size " + store.size() + " ---");
                         }
                     }
                 }
@@ -306,8 +305,7 @@ public final class SceneAdCache extends AbstractAdProvider {
         // 封装成请求包
         ArrayList<AdShower> loaders = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(adUnits, 10));
         for (AdUnit unit : adUnits) {
-            AdShower shower = AdManager.instance.loadAd(getOid(), unit, listener);
-            loaders.add(shower);
+            loaders.add(AdManager.instance.loadAd(getOid(), unit, listener));
         }
 
         return loaders;
@@ -396,9 +394,8 @@ public final class SceneAdCache extends AbstractAdProvider {
     private boolean refillAdUnit(Activity activity, AdUnit adUnit) {
         List<AdUnit> adUnits = collectAdUnitsToLoad(CollectionsKt.listOf(adUnit));
         ArrayList<AdShower> loaders = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(adUnits, 10));
-        for (AdUnit adUnit1 : adUnits) {
-            AdShower widget = AdManager.instance.loadAd(getOid(), adUnit1, listener);
-            loaders.add(widget);
+        for (AdUnit unit : adUnits) {
+            loaders.add(AdManager.instance.loadAd(getOid(), unit, listener));
         }
 
         AdLog log = AdLog.INSTANCE;
