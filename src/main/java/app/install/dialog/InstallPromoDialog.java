@@ -89,14 +89,14 @@ public final class InstallPromoDialog extends BindingDialogFragment<InstallDialo
      * the package name is non-blank, so otherwise tapping it does nothing.
      */
     private final void bindContent(Bundle args) {
-        ((InstallDialogFragmentSmallBinding)getBinding()).name.setText(args.getString("name"));
-        ((InstallDialogFragmentSmallBinding)getBinding()).description.setText(args.getString("desc"));
+        getBinding().name.setText(args.getString("name"));
+        getBinding().description.setText(args.getString("desc"));
 
         String promotionUrl = args.getString("promotion_url");
-        Glide.with(requireActivity()).load(promotionUrl).placeholder(R.drawable.promotion_theme_placeholder).into(((InstallDialogFragmentSmallBinding)getBinding()).promotion);
+        Glide.with(requireActivity()).load(promotionUrl).placeholder(R.drawable.promotion_theme_placeholder).into(getBinding().promotion);
 
         String iconUrl = args.getString("icon_url");
-        Glide.with(requireActivity()).load(iconUrl).placeholder(R.drawable.ic_theme_placeholder).into(((InstallDialogFragmentSmallBinding)getBinding()).icon);
+        Glide.with(requireActivity()).load(iconUrl).placeholder(R.drawable.ic_theme_placeholder).into(getBinding().icon);
 
         String targetPackage = args.getString("packageName");
         String validPackageName = targetPackage;
@@ -104,7 +104,7 @@ public final class InstallPromoDialog extends BindingDialogFragment<InstallDialo
             return;
         }
 
-        ((InstallDialogFragmentSmallBinding)getBinding()).cta.setOnClickListener((v) -> {
+        getBinding().cta.setOnClickListener((v) -> {
             Starter starter = InstallPromoDialog.Companion;
             Context context = this.requireContext();
             // The referrer suffix is read from the arguments at click time, not when the listener
@@ -142,7 +142,7 @@ public final class InstallPromoDialog extends BindingDialogFragment<InstallDialo
 
     private final void loadAd() {
         NativeBannerAd bannerAd = NativeBannerAd.INSTANCE;
-        FrameLayout layout = ((InstallDialogFragmentSmallBinding)getBinding()).adLayout;
+        FrameLayout layout = getBinding().adLayout;
         adView = bannerAd.show(layout, requireActivity());
     }
 
@@ -160,7 +160,7 @@ public final class InstallPromoDialog extends BindingDialogFragment<InstallDialo
 
     @Override
     protected void initViews() {
-        ((InstallDialogFragmentSmallBinding)getBinding()).close.setOnClickListener((view) -> {
+        getBinding().close.setOnClickListener((view) -> {
             this.dismissAllowingStateLoss();
         });
     }

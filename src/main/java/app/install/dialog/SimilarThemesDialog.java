@@ -193,8 +193,8 @@ public final class SimilarThemesDialog extends BindingDialogFragment<InstallDial
     }
 
     private final void bindContent(Bundle bundle) {
-        ((InstallDialogPromotionBinding) getBinding()).nameText.setText(bundle.getString("name"));
-        ((InstallDialogPromotionBinding) getBinding()).descriptionText.setText(bundle.getString("desc"));
+        getBinding().nameText.setText(bundle.getString("name"));
+        getBinding().descriptionText.setText(bundle.getString("desc"));
         String string = bundle.getString("promotion_url");
         Glide.with(requireActivity()).load(string).placeholder(R.drawable.promotion_theme_placeholder).listener(new RequestListener<String, GlideDrawable>() {
             private void expand(SimilarThemesDialog sheetDialog) {
@@ -222,14 +222,14 @@ public final class SimilarThemesDialog extends BindingDialogFragment<InstallDial
             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 return false;
             }
-        }).into(((InstallDialogPromotionBinding) getBinding()).promotionImage);
+        }).into(getBinding().promotionImage);
         String iconUrl = bundle.getString("icon_url");
-        Glide.with(requireActivity()).load(iconUrl).placeholder(R.drawable.ic_theme_placeholder).into(((InstallDialogPromotionBinding) getBinding()).iconImage);
+        Glide.with(requireActivity()).load(iconUrl).placeholder(R.drawable.ic_theme_placeholder).into(getBinding().iconImage);
         String string2 = bundle.getString("packageName");
         if (string2 == null || StringsKt.isBlank(string2)) {
             return;
         }
-        ((InstallDialogPromotionBinding) getBinding()).ctaImage.setOnClickListener((view) -> {
+        getBinding().ctaImage.setOnClickListener((view) -> {
             Starter starter = SimilarThemesDialog.Companion;
             Context requireContext = requireContext();
             String context = Starter.buildStoreUrl(starter, requireContext, string2, bundle.getString("refer_suffix"));
@@ -264,13 +264,13 @@ public final class SimilarThemesDialog extends BindingDialogFragment<InstallDial
         }
         // A new adapter replaces any earlier one each time themes arrive.
         ExitAppsAdapter exitAppsAdapter = new ExitAppsAdapter(list, null);
-        ((InstallDialogPromotionBinding) getBinding()).appsRecyclerView.setAdapter(exitAppsAdapter);
-        ((InstallDialogPromotionBinding) getBinding()).appsRecyclerView.setVisibility(View.VISIBLE);
+        getBinding().appsRecyclerView.setAdapter(exitAppsAdapter);
+        getBinding().appsRecyclerView.setVisibility(View.VISIBLE);
     }
 
     private final void loadAd() {
         NativeBannerAd nativeBannerAd = NativeBannerAd.INSTANCE;
-        FrameLayout frameLayout = ((InstallDialogPromotionBinding) getBinding()).adLayout;
+        FrameLayout frameLayout = getBinding().adLayout;
         adView = nativeBannerAd.show(frameLayout, requireActivity());
     }
 
@@ -321,12 +321,12 @@ public final class SimilarThemesDialog extends BindingDialogFragment<InstallDial
         if (!isAdded()) {
             return;
         }
-        BottomSheetBehavior<LinearLayout> from = BottomSheetBehavior.from(((InstallDialogPromotionBinding) getBinding()).bottomLayout);
+        BottomSheetBehavior<LinearLayout> from = BottomSheetBehavior.from(getBinding().bottomLayout);
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.theme_install_promotion_margin);
         // The peek height fills the space below the content minus a margin; with a 1800 px root, a
         // content bottom of 1200 and a 48 px margin it is 552 px. A negative result is possible if
         // the content fills the root.
-        from.setPeekHeight((getBinding().getRoot().getHeight() - ((InstallDialogPromotionBinding) getBinding()).contentLayout.getBottom()) - dimensionPixelSize);
+        from.setPeekHeight((getBinding().getRoot().getHeight() - getBinding().contentLayout.getBottom()) - dimensionPixelSize);
         // Despite the name, this flag only records that the peek height has been set; it does not
         // track the sheet's state.
         sheetExpanded = true;
@@ -334,10 +334,10 @@ public final class SimilarThemesDialog extends BindingDialogFragment<InstallDial
 
     @Override
     protected void initViews() {
-        ((InstallDialogPromotionBinding) getBinding()).closeImage.setOnClickListener((view) -> {
+        getBinding().closeImage.setOnClickListener((view) -> {
             this.dismissAllowingStateLoss();
         });
-        BottomSheetBehavior<LinearLayout> from = BottomSheetBehavior.from(((InstallDialogPromotionBinding) getBinding()).bottomLayout);
+        BottomSheetBehavior<LinearLayout> from = BottomSheetBehavior.from(getBinding().bottomLayout);
         // The callback is attached once here, before arguments are read, so sheet navigation works
         // even if setupListeners returns early.
         from.addBottomSheetCallback(new SheetStateCallback(from, this));
