@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
@@ -53,7 +52,7 @@ public final class SimilarThemesDialog extends BindingDialogFragment<InstallDial
     private String source;
     private List<? extends ListItem> themes;
 
-    private boolean sheetExpanded;
+    private boolean peekHeightSet;
 
     private Destroyable adView;
 
@@ -92,9 +91,8 @@ public final class SimilarThemesDialog extends BindingDialogFragment<InstallDial
                 dialog.dismissAllowingStateLoss();
                 SimilarAppsActivity.Companion.start(SimilarThemesDialog.getThemes(dialog));
                 Intent intent = new Intent(dialog.requireContext(), SimilarAppsActivity.class);
-                // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION, so the new screen appears without a
-                // transition.
-                intent.addFlags(65536);
+                // The new screen appears without a transition.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 dialog.startActivity(intent);
             }
         }
@@ -173,7 +171,7 @@ public final class SimilarThemesDialog extends BindingDialogFragment<InstallDial
     }
 
     public static final boolean isSheetExpanded(SimilarThemesDialog sheetDialog) {
-        return sheetDialog.sheetExpanded;
+        return sheetDialog.peekHeightSet;
     }
 
     public static final List getThemes(SimilarThemesDialog fragment) {
@@ -195,8 +193,8 @@ public final class SimilarThemesDialog extends BindingDialogFragment<InstallDial
     private final void bindContent(Bundle bundle) {
         getBinding().nameText.setText(bundle.getString("name"));
         getBinding().descriptionText.setText(bundle.getString("desc"));
-        String string = bundle.getString("promotion_url");
-        Glide.with(requireActivity()).load(string).placeholder(R.drawable.promotion_theme_placeholder).listener(new RequestListener<String, GlideDrawable>() {
+        String promotionUrl = bundle.getString("promotion_url");
+        Glide.with(requireActivity()).load(promotionUrl).placeholder(R.drawable.promotion_theme_placeholder).listener(new RequestListener<String, GlideDrawable>() {
             private void expand(SimilarThemesDialog sheetDialog) {
                 SimilarThemesDialog.expandSheet(sheetDialog);
             }
@@ -225,32 +223,31 @@ public final class SimilarThemesDialog extends BindingDialogFragment<InstallDial
         }).into(getBinding().promotionImage);
         String iconUrl = bundle.getString("icon_url");
         Glide.with(requireActivity()).load(iconUrl).placeholder(R.drawable.ic_theme_placeholder).into(getBinding().iconImage);
-        String string2 = bundle.getString("packageName");
-        if (string2 == null || StringsKt.isBlank(string2)) {
+        String targetPackage = bundle.getString("packageName");
+        if (targetPackage == null || StringsKt.isBlank(targetPackage)) {
             return;
         }
         getBinding().ctaImage.setOnClickListener((view) -> {
             Starter starter = SimilarThemesDialog.Companion;
-            Context requireContext = requireContext();
-            String context = Starter.buildStoreUrl(starter, requireContext, string2, bundle.getString("refer_suffix"));
-            IntentUtils.openUrl(requireContext, context);
+            Context context = requireContext();
+            String storeUrl = Starter.buildStoreUrl(starter, context, targetPackage, bundle.getString("refer_suffix"));
+            IntentUtils.openUrl(context, storeUrl);
             this.dismissAllowingStateLoss();
             this.logInstallClick();
         });
     }
 
     private final AnalyticsParams buildEventParams() {
-        Context context = requireContext();
-        AnalyticsParams installedExtras = ImeExtras.installedExtras(context);
+        AnalyticsParams params = ImeExtras.installedExtras(requireContext());
         String target = packageName;
         if (target != null) {
-            installedExtras.put("target", target);
+            params.put("target", target);
         }
         String source = this.source;
         if (source != null) {
-            installedExtras.put("source", source);
+            params.put("source", source);
         }
-        return installedExtras;
+        return params;
     }
 
     private final void displayThemes(List<? extends ListItem> list) {
@@ -259,19 +256,16 @@ public final class SimilarThemesDialog extends BindingDialogFragment<InstallDial
         }
         // Sets the peek height here if the image load has not already done it, so the list shows
         // whichever finishes first.
-        if (!sheetExpanded) {
+        if (!peekHeightSet) {
             setSheetPeekHeight();
         }
         // A new adapter replaces any earlier one each time themes arrive.
-        ExitAppsAdapter exitAppsAdapter = new ExitAppsAdapter(list, null);
-        getBinding().appsRecyclerView.setAdapter(exitAppsAdapter);
+        getBinding().appsRecyclerView.setAdapter(new ExitAppsAdapter(list, null));
         getBinding().appsRecyclerView.setVisibility(View.VISIBLE);
     }
 
     private final void loadAd() {
-        NativeBannerAd nativeBannerAd = NativeBannerAd.INSTANCE;
-        FrameLayout frameLayout = getBinding().adLayout;
-        adView = nativeBannerAd.show(frameLayout, requireActivity());
+        adView = NativeBannerAd.INSTANCE.show(getBinding().adLayout, requireActivity());
     }
 
     private final void logCloseEvent() {
@@ -296,23 +290,23 @@ public final class SimilarThemesDialog extends BindingDialogFragment<InstallDial
 
             @Override
             public void onSuccess(Response<ResultData<ThemeListData>> response, ResultData<ThemeListData> resultData) {
-                List<ThemeItem> map = null;
+                List<ThemeItem> themeItems = null;
                 if (resultData != null) {
                     ThemeListData data = resultData.getData();
                     if (data != null) {
                         List<Theme> themes = data.getThemes();
                         if (themes != null) {
-                            map = ThemeItemMapper.map(themes);
+                            themeItems = ThemeItemMapper.map(themes);
                         }
                     }
                 }
                 // A missing result, data or theme list leaves the sheet empty and the themes field
                 // null.
-                if (map == null) {
+                if (themeItems == null) {
                     return;
                 }
-                SimilarThemesDialog.setThemes(SimilarThemesDialog.this, map);
-                SimilarThemesDialog.showThemes(SimilarThemesDialog.this, map);
+                SimilarThemesDialog.setThemes(SimilarThemesDialog.this, themeItems);
+                SimilarThemesDialog.showThemes(SimilarThemesDialog.this, themeItems);
             }
         });
     }
@@ -321,15 +315,13 @@ public final class SimilarThemesDialog extends BindingDialogFragment<InstallDial
         if (!isAdded()) {
             return;
         }
-        BottomSheetBehavior<LinearLayout> from = BottomSheetBehavior.from(getBinding().bottomLayout);
-        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.theme_install_promotion_margin);
+        BottomSheetBehavior<LinearLayout> behavior = BottomSheetBehavior.from(getBinding().bottomLayout);
+        int margin = getResources().getDimensionPixelSize(R.dimen.theme_install_promotion_margin);
         // The peek height fills the space below the content minus a margin; with a 1800 px root, a
         // content bottom of 1200 and a 48 px margin it is 552 px. A negative result is possible if
         // the content fills the root.
-        from.setPeekHeight((getBinding().getRoot().getHeight() - getBinding().contentLayout.getBottom()) - dimensionPixelSize);
-        // Despite the name, this flag only records that the peek height has been set; it does not
-        // track the sheet's state.
-        sheetExpanded = true;
+        behavior.setPeekHeight((getBinding().getRoot().getHeight() - getBinding().contentLayout.getBottom()) - margin);
+        peekHeightSet = true;
     }
 
     @Override
@@ -337,10 +329,10 @@ public final class SimilarThemesDialog extends BindingDialogFragment<InstallDial
         getBinding().closeImage.setOnClickListener((view) -> {
             this.dismissAllowingStateLoss();
         });
-        BottomSheetBehavior<LinearLayout> from = BottomSheetBehavior.from(getBinding().bottomLayout);
+        BottomSheetBehavior<LinearLayout> behavior = BottomSheetBehavior.from(getBinding().bottomLayout);
         // The callback is attached once here, before arguments are read, so sheet navigation works
         // even if setupListeners returns early.
-        from.addBottomSheetCallback(new SheetStateCallback(from, this));
+        behavior.addBottomSheetCallback(new SheetStateCallback(behavior, this));
     }
 
     @Override
@@ -379,7 +371,6 @@ public final class SimilarThemesDialog extends BindingDialogFragment<InstallDial
 
     @Override
     protected InstallDialogPromotionBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        InstallDialogPromotionBinding binding = InstallDialogPromotionBinding.inflate(inflater, parent, false);
-        return binding;
+        return InstallDialogPromotionBinding.inflate(inflater, parent, false);
     }
 }
