@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -99,8 +98,7 @@ public final class InstallPromoDialog extends BindingDialogFragment<InstallDialo
         Glide.with(requireActivity()).load(iconUrl).placeholder(R.drawable.ic_theme_placeholder).into(getBinding().icon);
 
         String targetPackage = args.getString("packageName");
-        String validPackageName = targetPackage;
-        if (validPackageName == null || StringsKt.isBlank(validPackageName)) {
+        if (targetPackage == null || StringsKt.isBlank(targetPackage)) {
             return;
         }
 
@@ -141,9 +139,7 @@ public final class InstallPromoDialog extends BindingDialogFragment<InstallDialo
     }
 
     private final void loadAd() {
-        NativeBannerAd bannerAd = NativeBannerAd.INSTANCE;
-        FrameLayout layout = getBinding().adLayout;
-        adView = bannerAd.show(layout, requireActivity());
+        adView = NativeBannerAd.INSTANCE.show(getBinding().adLayout, requireActivity());
     }
 
     private final void logInstallClick() {
@@ -202,7 +198,6 @@ public final class InstallPromoDialog extends BindingDialogFragment<InstallDialo
 
     @Override
     protected InstallDialogFragmentSmallBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        InstallDialogFragmentSmallBinding binding = InstallDialogFragmentSmallBinding.inflate(inflater, parent, false);
-        return binding;
+        return InstallDialogFragmentSmallBinding.inflate(inflater, parent, false);
     }
 }
