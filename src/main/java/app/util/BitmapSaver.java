@@ -22,9 +22,8 @@ public final class BitmapSaver {
         Intrinsics.checkNotNullParameter(format, "format");
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            BufferedOutputStream bos = (Object) fos instanceof BufferedOutputStream
-                ? (BufferedOutputStream) (Object) fos : new BufferedOutputStream(fos, 8192);
-            Throwable th2 = null;
+            BufferedOutputStream bos = new BufferedOutputStream(fos, 8192);
+            Throwable pending = null;
             try {
                 if (!bitmap.compress(format, quality, bos)) {
                     return false;
@@ -34,13 +33,13 @@ public final class BitmapSaver {
                     bitmap.recycle();
                 }
                 return true;
-            } catch (Throwable th3) {
-                th2 = th3;
-                throw th3;
+            } catch (Throwable error) {
+                pending = error;
+                throw error;
             } finally {
                 // Closes the stream on both paths, passing any pending throwable so a close error
                 // does not hide it.
-                CloseableKt.closeFinally(bos, th2);
+                CloseableKt.closeFinally(bos, pending);
             }
         } catch (Throwable e) {
             // After running out of memory a collection is requested before reporting failure.
