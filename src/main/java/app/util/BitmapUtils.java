@@ -24,10 +24,10 @@ public class BitmapUtils {
         if (bitmap != null) {
             return Bitmap.createScaledBitmap(bitmap, width, height, false);
         }
-        Bitmap bitmap2 = Bitmap.createBitmap(width, height, config);
-        Canvas canvas = new Canvas(bitmap2);
+        Bitmap rendered = Bitmap.createBitmap(width, height, config);
+        Canvas canvas = new Canvas(rendered);
         drawable.setBounds(0, 0, width, height);
         drawable.draw(canvas);
-        return bitmap2;
+        return rendered;
     }
 }
