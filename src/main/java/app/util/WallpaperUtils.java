@@ -52,15 +52,15 @@ public final class WallpaperUtils {
             Intrinsics.checkNotNullExpressionValue(resources, "resources");
             String packageName = context.getPackageName();
             Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
-            Bitmap decodeResource = BitmapFactory
+            Bitmap bitmap = BitmapFactory
                 .decodeResource(resources, findWallpaperResId(resources, packageName));
 
             wallpaperPath = new File(outFolder, "wallpaper.jpg");
 
-            Intrinsics.checkNotNullExpressionValue(decodeResource, "bitmap");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
             // Mask 14 selects JPEG, quality 100 and no recycling, so the null and 0 passed here
             // are ignored.
-            if (BitmapSaver.saveBitmap$default(decodeResource, wallpaperPath, null, 0, false, 14, null)) {
+            if (BitmapSaver.saveBitmap$default(bitmap, wallpaperPath, null, 0, false, 14, null)) {
                 return wallpaperPath;
             }
             return null;
@@ -78,18 +78,18 @@ public final class WallpaperUtils {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(file, "file");
         try {
-            WallpaperManager wmr = WallpaperManager.getInstance(context.getApplicationContext());
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(context.getApplicationContext());
             // API 24 and later sets lock and home screens separately, so each call gets its own
             // stream because the first one is consumed.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try (FileInputStream lock = new FileInputStream(file);
                      FileInputStream home = new FileInputStream(file)) {
-                    wmr.setStream(lock, null, true, WallpaperManager.FLAG_LOCK);
-                    wmr.setStream(home, null, true, WallpaperManager.FLAG_SYSTEM);
+                    wallpaperManager.setStream(lock, null, true, WallpaperManager.FLAG_LOCK);
+                    wallpaperManager.setStream(home, null, true, WallpaperManager.FLAG_SYSTEM);
                 }
             } else {
                 try (FileInputStream in = new FileInputStream(file)) {
-                    wmr.setStream(in);
+                    wallpaperManager.setStream(in);
                 }
             }
             return true;
