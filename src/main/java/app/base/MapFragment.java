@@ -25,11 +25,7 @@ public abstract class MapFragment<Binding extends ViewBinding> extends BindingFr
         if (getMapContainer().getChildCount() > 0) {
             return ;
         }
-        NativeAd2 n = NativeAd2.INSTANCE;
-        ViewGroup container = getMapContainer();
-        androidx.fragment.app.FragmentActivity requireActivity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        mapView = n.show(container, requireActivity);
+        mapView = NativeAd2.INSTANCE.show(getMapContainer(), requireActivity());
     }
 
     @Override
