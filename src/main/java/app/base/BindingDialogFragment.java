@@ -34,7 +34,7 @@ public abstract class BindingDialogFragment<Binding extends ViewBinding> extends
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(2, R.style.FullscreenDialog);
+        setStyle(STYLE_NO_FRAME, R.style.FullscreenDialog);
     }
 
     @Override
