@@ -21,9 +21,7 @@ public final class ImeExtras {
         StateHolder state = ThemeManager.getInstance().getState(context);
         // state 1: no keyboard installed
         if (state.getState() == 1) {
-            extra = extra.put("installed", "not");
-            Intrinsics.checkNotNullExpressionValue(extra, "extra.put(INSTALLED, NOT)");
-            return extra;
+            return extra.put("installed", "not");
         }
 
         String packageName = state.getPackageName();
@@ -40,9 +38,6 @@ public final class ImeExtras {
         } else {
             imeName = "other";
         }
-        extra = extra.put("installed", imeName);
-        Intrinsics.checkNotNullExpressionValue(extra, "extra.put(INSTALLED, imeName)");
-
-        return extra;
+        return extra.put("installed", imeName);
     }
 }
