@@ -49,8 +49,8 @@ public final class ExitDialogFragment extends BindingDialogFragment<ExitAppDialo
         final Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Back closes the whole activity instead of only the dialog.
         dialog.setOnKeyListener(
-                (dialogInterface, i, keyEvent) -> {
-                    if (i == KeyEvent.KEYCODE_BACK) {
+                (dialogInterface, keyCode, keyEvent) -> {
+                    if (keyCode == KeyEvent.KEYCODE_BACK) {
                         requireActivity().finish();
                         return true;
                     }
