@@ -71,10 +71,10 @@ class RedeemDialogFragment : BindingDialogFragment<RedeemDialogFragmentBinding>(
 
     private fun loadThemes() {
         ThemeRequests.request(ThemeRequests.instance, object : RequestClient.ResponseCallback<ResultData<ThemeListData>>() {
-            override fun onSuccess(call: Response<ResultData<ThemeListData>>?, response: ResultData<ThemeListData>?) {
+            override fun onSuccess(response: Response<ResultData<ThemeListData>>?, result: ResultData<ThemeListData>?) {
                 // A null response, null data or null theme list ends here, with no list shown and
                 // the loading view left visible.
-                val themes = response?.data?.themes
+                val themes = result?.data?.themes
                     ?.let { ThemeItemMapper.map(it) } ?: return
                 val tabItems = ArrayList<ListItem>()
                 tabItems.addAll(themes)
