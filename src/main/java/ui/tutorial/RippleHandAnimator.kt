@@ -44,14 +44,14 @@ class RippleHandAnimator(private var rippleView: RippleTextView, private val han
     private fun setupAnimator() {
         val rippleLayoutParams =
             rippleView.layoutParams as ViewGroup.MarginLayoutParams
-        val momoViewLp = handView.layoutParams as ViewGroup.MarginLayoutParams
+        val handLayoutParams = handView.layoutParams as ViewGroup.MarginLayoutParams
         // The hand sits at 80% of the ripple's width; for a 200px-wide ripple, handDx is 160.
         val handDx = (rippleView.width * 0.8f).toInt()
         // Half the laid-out height, so a wrap or match height gives the same offset as a fixed one.
         val handDy = rippleView.height / 2
-        momoViewLp.leftMargin = rippleLayoutParams.leftMargin + handDx
-        momoViewLp.topMargin = handDy
-        handView.layoutParams = momoViewLp
+        handLayoutParams.leftMargin = rippleLayoutParams.leftMargin + handDx
+        handLayoutParams.topMargin = handDy
+        handView.layoutParams = handLayoutParams
 
         // The hand moves diagonally by a quarter of the ripple height and back; for a 120px-high
         // ripple that is 30px each way per one-second cycle.
