@@ -103,11 +103,10 @@ public final class InstallPromoDialog extends BindingDialogFragment<InstallDialo
         }
 
         getBinding().cta.setOnClickListener((v) -> {
-            Starter starter = InstallPromoDialog.Companion;
             Context context = this.requireContext();
             // The referrer suffix is read from the arguments at click time, not when the listener
             // is set.
-            String targetUrl = InstallPromoDialog.Starter.buildStoreUrl(starter, context, targetPackage, args.getString("refer_suffix"));
+            String targetUrl = Starter.buildStoreUrl(Companion, context, targetPackage, args.getString("refer_suffix"));
             IntentUtils.openUrl(context, targetUrl);
             // The click is logged after dismissing, so requireContext in buildEventParams still
             // needs the fragment attached at that point.

@@ -228,9 +228,8 @@ public final class SimilarThemesDialog extends BindingDialogFragment<InstallDial
             return;
         }
         getBinding().ctaImage.setOnClickListener((view) -> {
-            Starter starter = SimilarThemesDialog.Companion;
             Context context = requireContext();
-            String storeUrl = Starter.buildStoreUrl(starter, context, targetPackage, bundle.getString("refer_suffix"));
+            String storeUrl = Starter.buildStoreUrl(Companion, context, targetPackage, bundle.getString("refer_suffix"));
             IntentUtils.openUrl(context, storeUrl);
             this.dismissAllowingStateLoss();
             this.logInstallClick();
