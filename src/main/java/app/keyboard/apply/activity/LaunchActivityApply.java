@@ -13,7 +13,6 @@ public class LaunchActivityApply extends ApplyAction {
 
     @Override
     public void apply(Context context, String pkgName, boolean showWASpecificTheme, boolean showTGSpecificTheme, boolean showINSSpecificTheme, boolean showTTSpecificTheme, boolean showFBSpecificTheme) {
-        Intent higoIntent = new Intent();
         try {
             Intent appIntent = context.getPackageManager().getLaunchIntentForPackage(pkgName);
             appIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -17,7 +17,6 @@ public class SetupWizardApply extends ApplyAction {
      * @param setupPkg 键盘的包名
      */
     private void startSetupWizard(Context context, String setupPkg) {
-        Intent higoIntent = new Intent();
         try {
             Intent setupIntent = new Intent();
             setupIntent.setPackage(setupPkg);
