@@ -19,12 +19,12 @@ fun Context.getAvailableMemory(): Long {
  */
 private fun Context.getMemoryInfo(): ActivityManager.MemoryInfo {
     // 获取ActivityManager系统服务
-    val am = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+    val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
 
     // 创建MemoryInfo对象并填充内存信息
     val memoryInfo = ActivityManager.MemoryInfo()
     // getMemoryInfo fills the passed object in place rather than returning a new one.
-    am.getMemoryInfo(memoryInfo)
+    activityManager.getMemoryInfo(memoryInfo)
 
     return memoryInfo
 }
