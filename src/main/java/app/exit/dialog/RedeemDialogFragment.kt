@@ -76,19 +76,19 @@ class RedeemDialogFragment : BindingDialogFragment<RedeemDialogFragmentBinding>(
                 // the loading view left visible.
                 val themes = result?.data?.themes
                     ?.let { ThemeItemMapper.map(it) } ?: return
-                val tabItems = ArrayList<ListItem>()
-                tabItems.addAll(themes)
+                val items = ArrayList<ListItem>()
+                items.addAll(themes)
                 // The ad goes at index 2 only when more than two themes exist, so it always
                 // follows two theme cards.
                 if (themes.size > 2) {
                     NativeAd2.INSTANCE.loadedAd?.let {
-                        tabItems.add(2, NativeAdItem(it))
+                        items.add(2, NativeAdItem(it))
                         // The span lookup is set only when an ad was inserted; without an ad,
                         // position 2 stays a normal single-span cell.
                         applySpanSizeLookup()
                     }
                 }
-                showThemeList(tabItems)
+                showThemeList(items)
             }
         })
     }
