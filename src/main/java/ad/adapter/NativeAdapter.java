@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import ad.config.AdUnit;
 import app.ads.listener.AdUnitListener;
-import ads.mediation.max.nativead.NativeAdOptions2;
+import ads.mediation.max.nativead.MaxNativeAdOptions;
 import ads.mediation.max.nativead.NativeOptionsProvider;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
@@ -28,7 +28,7 @@ public final class NativeAdapter extends AdAdapterBase {
             reportMissingOptions();
             return;
         }
-        NativeAdOptions2 nativeOptions = nativeOptionsProvider.getNativeOptions();
+        MaxNativeAdOptions nativeOptions = nativeOptionsProvider.getNativeOptions();
         // Every view id comes from the supplied options; each must exist in the given layout for
         // the binder to fill it.
         MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(nativeOptions.getLayoutResourceId()).setTitleTextViewId(nativeOptions.getTitleTextViewId()).setBodyTextViewId(nativeOptions.getBodyTextViewId()).setIconImageViewId(nativeOptions.getIconImageViewId()).setMediaContentViewGroupId(nativeOptions.getMediaContentViewGroupId()).setCallToActionButtonId(nativeOptions.getCallToActionButtonViewId()).setAdvertiserTextViewId(nativeOptions.getAdvertiserTextViewId()).setOptionsContentViewGroupId(nativeOptions.getOptionsContentViewGroupId()).build();

@@ -6,7 +6,7 @@ import ad.config.AdUnit;
 import app.ads.listener.RewardedAdCallback;
 import ad.listener.BaseRewardedListener;
 import ad.shower.OidAdShower;
-import ad.model.RewardedAd2;
+import ad.model.RewardedActivityAd;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
@@ -17,7 +17,7 @@ import com.applovin.mediation.ads.MaxRewardedAd;
  * Wraps a loaded MAX rewarded ad so the host can show it and receive rewarded callbacks through
  * RewardedAdCallback.
  */
-public final class RewardedShowAdapter extends RewardedAd2 {
+public final class RewardedShowAdapter extends RewardedActivityAd {
 
     private final MaxRewardedAd rewardedAd;
 

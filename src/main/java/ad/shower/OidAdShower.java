@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import ad.config.AdUnit;
 import ad.model.ActivityAd;
 import ad.model.BannerAd;
-import ad.model.RewardedAd2;
+import ad.model.RewardedActivityAd;
 import app.ads.listener.AdUnitListener;
 import app.ads.listener.RewardedAdCallback;
 import app.ads.callback.AdAdapter;
@@ -53,10 +53,10 @@ public final class OidAdShower implements AdAdapter {
                 adUnitListener.onAdFailedToShow(oid, adUnit, errorMsg);
             }
         };
-        // RewardedAd2 gets the rewarded entry point; every other ActivityAd goes through show2
+        // RewardedActivityAd gets the rewarded entry point; every other ActivityAd goes through show2
         // with the same callback.
-        if (ad instanceof RewardedAd2) {
-            ((RewardedAd2) ad).showRewarded(activity, callback);
+        if (ad instanceof RewardedActivityAd) {
+            ((RewardedActivityAd) ad).showRewarded(activity, callback);
         } else {
             ad.show2(activity, callback);
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 import ad.model.Destroyable;
-import app.ads2.NativeAd2;
+import app.ads2.NativeAd;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +25,7 @@ public abstract class MapFragment<Binding extends ViewBinding> extends BindingFr
         if (getMapContainer().getChildCount() > 0) {
             return ;
         }
-        mapView = NativeAd2.INSTANCE.show(getMapContainer(), requireActivity());
+        mapView = NativeAd.INSTANCE.show(getMapContainer(), requireActivity());
     }
 
     @Override

@@ -29,7 +29,7 @@ import ad.config.AdUnit;
 import ad.model.AdModel;
 import ad.model.Destroyable;
 import app.ads2.NativeBannerAd;
-import app.ads2.RewardedAd2;
+import app.ads2.RewardedAd;
 import app.ads2.SplashAd;
 
 import com.applovin.mediation.ads.MaxAdView;
@@ -101,17 +101,17 @@ public class AdManagerTest extends AdTestBase {
                 position("splash", 1, 0, Arrays.asList(id(0, "s-inter", 1, "AdMob"))),
                 position("general_rewarded", 1, 0, Arrays.asList(id(1, "s-rewarded", 1, "AdMob"))));
         SplashAd.INSTANCE.addListener(recorder);
-        RewardedAd2.INSTANCE.addListener(recorder);
+        RewardedAd.INSTANCE.addListener(recorder);
         SplashAd.INSTANCE.load(activity);
-        RewardedAd2.INSTANCE.load(activity);
-        assertTrue(RewardedAd2.INSTANCE.isLoading());
+        RewardedAd.INSTANCE.load(activity);
+        assertTrue(RewardedAd.INSTANCE.isLoading());
         idle();
         assertTrue(SplashAd.INSTANCE.isLoaded());
-        assertTrue(RewardedAd2.INSTANCE.isLoaded());
+        assertTrue(RewardedAd.INSTANCE.isLoaded());
 
         events.clear();
         assertTrue(SplashAd.INSTANCE.show(activity));
-        RewardedAd2.INSTANCE.show(activity);
+        RewardedAd.INSTANCE.show(activity);
         idle();
         assertEquals(Arrays.asList("showed", "closed"), eventsOf("splash"));
         assertEquals(Arrays.asList("showed", "reward", "closed"), eventsOf("general_rewarded"));

@@ -1,7 +1,7 @@
 package app.ads.admob;
 
 import app.ads.AdSource;
-import app.ads.nativead.NativeAdOptions2;
+import app.ads.nativead.AdMobNativeAdOptions;
 import app.ads.admob.loaders.AppOpenAdLoader;
 import app.ads.admob.loaders.BannerAdLoader;
 import app.ads.admob.loaders.InterstitialAdLoader;
@@ -43,7 +43,7 @@ public final class AdMobSource implements AdSource {
     private final String name = "AdMob";
 
     /**
-     * @param options holds {@link app.ads.nativead.NativeAdOptions2} objects. Keys are OID.
+     * @param options holds {@link app.ads.nativead.AdMobNativeAdOptions} objects. Keys are OID.
      */
     public AdMobSource(AdMobNativeOptions options) {
         this.options = options;
@@ -80,7 +80,7 @@ public final class AdMobSource implements AdSource {
             case 4:
                 // Native options are looked up by oid. NativeAdLoader receives null when there is
                 // no options object, no map, or no entry for this oid.
-                final NativeAdOptions2 nativeOption = options == null || options.getOptions() == null
+                final AdMobNativeAdOptions nativeOption = options == null || options.getOptions() == null
                         ? null : options.getOptions().get(oid);
                 adLoader = new NativeAdLoader(oid, adUnit, adUnitListener, nativeOption);
                 break;

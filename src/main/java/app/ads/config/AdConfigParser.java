@@ -3,7 +3,7 @@ package app.ads.config;
 import android.util.Log;
 
 import ad.config.AdConfig;
-import ad.config.AdFormatsKt;
+import ad.config.AdFormats;
 import ad.config.AdId;
 import ad.config.AdPosition;
 import ad.config.AdUnit;
@@ -90,7 +90,7 @@ public final class AdConfigParser {
             // Refill and scatter loading are on only for exactly 1. The format check reads only
             // the first unit of the first group, which is its highest priority unit after sorting.
             return new SceneAdCache(adPosition.getOid(), adUnitGroups, adPosition.getRefill() != null && adPosition.getRefill() == 1,
-                    countCorrect, policy, AdFormatsKt.isValidFormat(CollectionsKt.first(CollectionsKt.first(adUnitGroups)).getFormat()),
+                    countCorrect, policy, AdFormats.isValidFormat(CollectionsKt.first(CollectionsKt.first(adUnitGroups)).getFormat()),
                     adPosition.getScatterLoading() != null && adPosition.getScatterLoading() == 1
             );
         }

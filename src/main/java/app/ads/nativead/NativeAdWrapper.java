@@ -19,11 +19,11 @@ public final class NativeAdWrapper extends BannerAd {
    * May be null; show() then does nothing.
    */
 
-  private final NativeAdOptions2 options;
+  private final AdMobNativeAdOptions options;
 
   public NativeAdWrapper(
       NativeAd ad,
-      NativeAdOptions2 adOptions,
+      AdMobNativeAdOptions adOptions,
       String oid,
       AdUnit adUnit) {
     super(oid, adUnit);
@@ -43,14 +43,14 @@ public final class NativeAdWrapper extends BannerAd {
   @Override
   public void show(ViewGroup viewGroup) {
     Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
-    NativeAdOptions2 nativeOptions = options;
+    AdMobNativeAdOptions nativeOptions = options;
     if (nativeOptions == null) return;
     // A fresh binding is created for every show, so each call inflates new views into the
     // container.
     NativeAdRenderer.instance.render(viewGroup, nativeAd, nativeOptions.createBinding(viewGroup), options.getScaleType());
   }
 
-  public final NativeAdOptions2 getOptions() {
+  public final AdMobNativeAdOptions getOptions() {
     return options;
   }
 }

@@ -3,7 +3,7 @@ package app.ads.rewarded;
 import android.app.Activity;
 
 import ad.config.AdUnit;
-import ad.model.RewardedAd2;
+import ad.model.RewardedActivityAd;
 import app.ads.listener.RewardedAdCallback;
 
 import com.google.android.gms.ads.AdError;
@@ -13,9 +13,9 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts a rewarded ad to RewardedAd2; its behaviour mirrors the rewarded interstitial wrapper.
+ * Adapts a rewarded ad to RewardedActivityAd; its behaviour mirrors the rewarded interstitial wrapper.
  */
-public final class RewardedAdWrapper extends RewardedAd2 {
+public final class RewardedAdWrapper extends RewardedActivityAd {
 
   private final RewardedAd rewardedAd;
 

@@ -3,7 +3,7 @@ package app.ads.rewarded;
 import android.app.Activity;
 
 import ad.config.AdUnit;
-import ad.model.RewardedAd2;
+import ad.model.RewardedActivityAd;
 import app.ads.listener.RewardedAdCallback;
 
 import com.google.android.gms.ads.AdError;
@@ -13,10 +13,10 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts a rewarded interstitial to RewardedAd2, forwarding full-screen events and the reward to
+ * Adapts a rewarded interstitial to RewardedActivityAd, forwarding full-screen events and the reward to
  * one RewardedAdCallback.
  */
-public final class RewardedInterstitialAdWrapper extends RewardedAd2 {
+public final class RewardedInterstitialAdWrapper extends RewardedActivityAd {
 
   private final RewardedInterstitialAd rewardedInterstitialAd;
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ads2.NativeAd2
+import app.ads2.NativeAd
 import app.base.BindingDialogFragment
 import app.ime.ImeExtras
 import app.analytics.Analytics
@@ -81,7 +81,7 @@ class RedeemDialogFragment : BindingDialogFragment<RedeemDialogFragmentBinding>(
                 // The ad goes at index 2 only when more than two themes exist, so it always
                 // follows two theme cards.
                 if (themes.size > 2) {
-                    NativeAd2.INSTANCE.loadedAd?.let {
+                    NativeAd.INSTANCE.loadedAd?.let {
                         items.add(2, NativeAdItem(it))
                         // The span lookup is set only when an ad was inserted; without an ad,
                         // position 2 stays a normal single-span cell.

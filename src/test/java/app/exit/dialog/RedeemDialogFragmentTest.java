@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import app.ads2.NativeAd2;
+import app.ads2.NativeAd;
 import app.plugin.core.request.server.ThemeServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,7 @@ public class RedeemDialogFragmentTest {
     public void setUp() throws Exception {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // The app's own ad set-up (App runs AdInitializer) serves the "native" placement.
-        NativeAd2.INSTANCE.load(host);
+        NativeAd.INSTANCE.load(host);
         idle();
         ThemeServer.start();
     }

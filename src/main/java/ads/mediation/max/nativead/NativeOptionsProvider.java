@@ -4,5 +4,5 @@ package ads.mediation.max.nativead;
  * Supplies native layout view ids for one oid.
  */
 public interface NativeOptionsProvider {
-    NativeAdOptions2 getNativeOptions();
+    MaxNativeAdOptions getNativeOptions();
 }

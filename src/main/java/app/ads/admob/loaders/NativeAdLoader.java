@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import app.ads.nativead.NativeAdOptions2;
+import app.ads.nativead.AdMobNativeAdOptions;
 import app.ads.nativead.NativeAdWrapper;
 import app.ads.listener.AdUnitListener;
 import app.ads.presenter.BaseAdPresenter;
@@ -25,12 +25,12 @@ public final class NativeAdLoader extends BaseAdPresenter {
     /**
      * May be null; show then reports an error instead of loading.
      */
-    private final NativeAdOptions2 options;
+    private final AdMobNativeAdOptions options;
 
     public NativeAdLoader(final String oid,
                           final AdUnit adUnit,
                           final AdUnitListener adUnitListener,
-                          final NativeAdOptions2 options) {
+                          final AdMobNativeAdOptions options) {
         super(oid, adUnit, adUnitListener);
         this.options = options;
     }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import ad.model.ActivityAd;
 import ad.model.BannerAd;
-import ad.model.RewardedAd2;
+import ad.model.RewardedActivityAd;
 import ad.config.AdUnit;
 import app.ads.callback.AdAdapter;
 import app.ads.listener.AdUnitListener;
@@ -59,8 +59,8 @@ public final class AdMobDisplayAdapter implements AdAdapter {
                 adUnitListener.onAdFailedToShow(oid, adUnit, errorMsg);
             }
         };
-        if (ad instanceof RewardedAd2) {
-            ((RewardedAd2) ad).showRewarded(activity, callback);
+        if (ad instanceof RewardedActivityAd) {
+            ((RewardedActivityAd) ad).showRewarded(activity, callback);
         } else {
             ad.show2(activity, callback);
         }

@@ -31,7 +31,7 @@ import app.ads.AdManager;
 import app.ads.admob.AdMobNativeOptions;
 import app.ads.admob.AdMobSource;
 import app.ads.nativead.NativeAdBinding;
-import app.ads.nativead.NativeAdOptions2;
+import app.ads.nativead.AdMobNativeAdOptions;
 import app.ui.binding.NativeAdWithMediaBinding;
 import app.ui.binding.NativeAdWithoutMediaBinding;
 
@@ -50,7 +50,7 @@ public final class AdInitializer {
         AdManager.instance.configureLogging(debug, "Ads");
         MobileAds.initialize(application);
         AppLovinSdk.getInstance(application).initializeSdk();
-        Map<String, NativeAdOptions2> nativeOptions = new HashMap<>();
+        Map<String, AdMobNativeAdOptions> nativeOptions = new HashMap<>();
         nativeOptions.put("native", new MediaNativeOptions());
         nativeOptions.put("native_banner", new SmallNativeOptions());
         AdManager.instance.setSources(Arrays.asList(
@@ -81,7 +81,7 @@ public final class AdInitializer {
         }
     }
 
-    private abstract static class BaseNativeOptions implements NativeAdOptions2 {
+    private abstract static class BaseNativeOptions implements AdMobNativeAdOptions {
         @Override
         public int getLayoutRes() {
             return NativeAdOptionsDefaults.getLayoutRes(this);

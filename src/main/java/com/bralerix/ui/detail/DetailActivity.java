@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import ad.model.Destroyable;
 import app.ads.listener.AdEventListener;
-import app.ads2.NativeAd2;
-import app.ads2.RewardedAd2;
+import app.ads2.NativeAd;
+import app.ads2.RewardedAd;
 import app.base.BindingActivity;
 import app.base.PageAdapter;
 import app.install.dialog.InstallDialogFragment;
@@ -82,8 +82,8 @@ public final class DetailActivity extends BindingActivity<DetailActivityBinding>
         getBinding().rippleText.setOnClickListener(v -> apply());
         getBinding().unlockLayout.setOnClickListener(v -> unlock());
         getBinding().backIcon.setOnClickListener(v -> finish());
-        RewardedAd2.INSTANCE.addListener(this);
-        adView = NativeAd2.INSTANCE.show(getBinding().adContainer, this);
+        RewardedAd.INSTANCE.addListener(this);
+        adView = NativeAd.INSTANCE.show(getBinding().adContainer, this);
         refreshState();
     }
 
@@ -113,7 +113,7 @@ public final class DetailActivity extends BindingActivity<DetailActivityBinding>
         getBinding().unlockLayout.setVisibility(unlocked ? View.GONE : View.VISIBLE);
         getBinding().ctaLayout.setVisibility(unlocked ? View.VISIBLE : View.GONE);
         getBinding().applyText.setVisibility(unlocked ? View.VISIBLE : View.GONE);
-        boolean loading = RewardedAd2.INSTANCE.isLoading();
+        boolean loading = RewardedAd.INSTANCE.isLoading();
         getBinding().loadingIndicator.setVisibility(loading ? View.VISIBLE : View.GONE);
         getBinding().unlockIcon.setVisibility(loading ? View.GONE : View.VISIBLE);
         if (unlocked) {
@@ -124,12 +124,12 @@ public final class DetailActivity extends BindingActivity<DetailActivityBinding>
     }
 
     private void unlock() {
-        RewardedAd2 rewardedAd2 = RewardedAd2.INSTANCE;
-        if (rewardedAd2.isLoaded()) {
+        RewardedAd rewardedAd = RewardedAd.INSTANCE;
+        if (rewardedAd.isLoaded()) {
             pendingTab = getBinding().viewPager.getCurrentItem();
-            rewardedAd2.show(this);
+            rewardedAd.show(this);
         } else {
-            rewardedAd2.load(this);
+            rewardedAd.load(this);
             refreshState();
         }
     }
@@ -196,7 +196,7 @@ public final class DetailActivity extends BindingActivity<DetailActivityBinding>
 
     @Override
     protected void onDestroy() {
-        RewardedAd2.INSTANCE.removeListener(this);
+        RewardedAd.INSTANCE.removeListener(this);
         handAnimator.stop();
         if (adView != null) adView.destroy();
         super.onDestroy();

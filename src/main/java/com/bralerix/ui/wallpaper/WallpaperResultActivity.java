@@ -1,7 +1,7 @@
 package com.bralerix.ui.wallpaper;
 
 import ad.model.Destroyable;
-import app.ads2.NativeAd2;
+import app.ads2.NativeAd;
 import app.base.BindingActivity;
 import app.ui.binding.WallpaperResultActivityBinding;
 import ui.tutorial.RippleHandAnimator;
@@ -27,7 +27,7 @@ public final class WallpaperResultActivity extends BindingActivity<WallpaperResu
         handAnimator.start();
         getBinding().ripple.setOnClickListener(v -> finish());
         getBinding().back.setOnClickListener(v -> finish());
-        adView = NativeAd2.INSTANCE.show(getBinding().adContainer, this);
+        adView = NativeAd.INSTANCE.show(getBinding().adContainer, this);
     }
 
     @Override

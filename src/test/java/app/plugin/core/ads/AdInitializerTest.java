@@ -17,9 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import ad.model.Destroyable;
 import app.ads.AdManager;
-import app.ads2.NativeAd2;
+import app.ads2.NativeAd;
 import app.ads2.NativeBannerAd;
-import app.ads2.RewardedAd2;
+import app.ads2.RewardedAd;
 import app.ads2.SplashAd;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,18 +31,18 @@ public class AdInitializerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         SplashAd.INSTANCE.load(activity);
-        RewardedAd2.INSTANCE.load(activity);
-        NativeAd2.INSTANCE.load(activity);
+        RewardedAd.INSTANCE.load(activity);
+        NativeAd.INSTANCE.load(activity);
         NativeBannerAd.INSTANCE.load(activity);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(SplashAd.INSTANCE.isLoaded());
-        assertTrue(RewardedAd2.INSTANCE.isLoaded());
+        assertTrue(RewardedAd.INSTANCE.isLoaded());
         assertTrue(AdManager.instance.isReady("native"));
         assertTrue(AdManager.instance.isReady("native_banner"));
 
         FrameLayout container = new FrameLayout(activity);
-        Destroyable shown = NativeAd2.INSTANCE.show(container, activity);
+        Destroyable shown = NativeAd.INSTANCE.show(container, activity);
         assertNotNull(shown);
         assertEquals(1, container.getChildCount());
         TextView title = container.findViewById(com.ikeyboard.theme.blue.butterfly.R.id.ad_title);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ads.listener.AdEventListener;
-import app.ads2.RewardedAd2;
+import app.ads2.RewardedAd;
 import app.analytics.Analytics;
 import app.base.MapFragment;
 import app.ime.ImeExtras;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows five unlockable targets (wa, tg, ins, fb, tt) plus an "all" entry. A locked target is
- * unlocked by watching the shared RewardedAd2. The Pending flags record which unlock button
+ * unlocked by watching the shared RewardedAd. The Pending flags record which unlock button
  * started the ad that is currently showing.
  */
 public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreviewBinding> implements View.OnClickListener, AdEventListener {
@@ -35,7 +35,7 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
 
     /**
      * When unlocked, only the apply text shows. When locked, the unlock layout and mask show and
-     * the apply text is hidden. Inside the layout, either the loading bar (while RewardedAd2 is
+     * the apply text is hidden. Inside the layout, either the loading bar (while RewardedAd is
      * loading) or the unlock icon is visible, never both. The other four refresh methods follow
      * the same pattern for their own views.
      */
@@ -49,7 +49,7 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
         getBinding().unlockFacebookLayout.setVisibility(View.VISIBLE);
         // The loading state belongs to one shared ad, so every locked target shows its loading bar
         // at the same time.
-        if (RewardedAd2.INSTANCE.isLoading()) {
+        if (RewardedAd.INSTANCE.isLoading()) {
             getBinding().facebookUnlockImage.setVisibility(View.GONE);
             getBinding().facebookLoadingBar.setVisibility(View.VISIBLE);
         } else {
@@ -68,7 +68,7 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
             return;
         }
         getBinding().unlockInstagramLayout.setVisibility(View.VISIBLE);
-        if (RewardedAd2.INSTANCE.isLoading()) {
+        if (RewardedAd.INSTANCE.isLoading()) {
             getBinding().instagramUnlockImage.setVisibility(View.GONE);
             getBinding().instagramLoadingBar.setVisibility(View.VISIBLE);
         } else {
@@ -99,7 +99,7 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
             return;
         }
         getBinding().unlockTelegramLayout.setVisibility(View.VISIBLE);
-        if (RewardedAd2.INSTANCE.isLoading()) {
+        if (RewardedAd.INSTANCE.isLoading()) {
             getBinding().telegramUnlockImage.setVisibility(View.GONE);
             getBinding().telegramLoadingBar.setVisibility(View.VISIBLE);
         } else {
@@ -118,7 +118,7 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
             return;
         }
         getBinding().unlockTikTokLayout.setVisibility(View.VISIBLE);
-        if (RewardedAd2.INSTANCE.isLoading()) {
+        if (RewardedAd.INSTANCE.isLoading()) {
             getBinding().tikTokUnlockImage.setVisibility(View.GONE);
             getBinding().tikTokLoadingBar.setVisibility(View.VISIBLE);
         } else {
@@ -137,7 +137,7 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
             return;
         }
         getBinding().unlockWhatsAppLayout.setVisibility(View.VISIBLE);
-        if (RewardedAd2.INSTANCE.isLoading()) {
+        if (RewardedAd.INSTANCE.isLoading()) {
             getBinding().whatsAppUnlockImage.setVisibility(View.GONE);
             getBinding().whatsAppLoadingBar.setVisibility(View.VISIBLE);
         } else {
@@ -270,11 +270,11 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
                 // target is redrawn at once so its loading bar can appear; onAdLoaded or
                 // onAdLoadError later redraws every target. unlock_click is logged in both
                 // branches.
-                if (RewardedAd2.INSTANCE.isLoaded()) {
+                if (RewardedAd.INSTANCE.isLoaded()) {
                     this.fbPending = true;
-                    RewardedAd2.INSTANCE.show(requireActivity());
+                    RewardedAd.INSTANCE.show(requireActivity());
                 } else {
-                    RewardedAd2.INSTANCE.load(requireActivity());
+                    RewardedAd.INSTANCE.load(requireActivity());
                     refreshFbState();
                 }
                 Analytics.logEvent(getContext(), "more_keyboard_page", "unlock_click",
@@ -282,11 +282,11 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
                 return;
             case R.id.unlockInsLayout:
                 // Same flow as the fb unlock branch, using insPending.
-                if (RewardedAd2.INSTANCE.isLoaded()) {
+                if (RewardedAd.INSTANCE.isLoaded()) {
                     this.insPending = true;
-                    RewardedAd2.INSTANCE.show(requireActivity());
+                    RewardedAd.INSTANCE.show(requireActivity());
                 } else {
-                    RewardedAd2.INSTANCE.load(requireActivity());
+                    RewardedAd.INSTANCE.load(requireActivity());
                     refreshInsState();
                 }
                 Analytics.logEvent(getContext(), "more_keyboard_page", "unlock_click",
@@ -294,11 +294,11 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
                 return;
             case R.id.unlockTGLayout:
                 // Same flow as the fb unlock branch, using tgPending.
-                if (RewardedAd2.INSTANCE.isLoaded()) {
+                if (RewardedAd.INSTANCE.isLoaded()) {
                     this.tgPending = true;
-                    RewardedAd2.INSTANCE.show(requireActivity());
+                    RewardedAd.INSTANCE.show(requireActivity());
                 } else {
-                    RewardedAd2.INSTANCE.load(requireActivity());
+                    RewardedAd.INSTANCE.load(requireActivity());
                     refreshTgState();
                 }
                 Analytics.logEvent(getContext(), "more_keyboard_page", "unlock_click",
@@ -306,11 +306,11 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
                 return;
             case R.id.unlockTTLayout:
                 // Same flow as the fb unlock branch, using ttPending.
-                if (RewardedAd2.INSTANCE.isLoaded()) {
+                if (RewardedAd.INSTANCE.isLoaded()) {
                     this.ttPending = true;
-                    RewardedAd2.INSTANCE.show(requireActivity());
+                    RewardedAd.INSTANCE.show(requireActivity());
                 } else {
-                    RewardedAd2.INSTANCE.load(requireActivity());
+                    RewardedAd.INSTANCE.load(requireActivity());
                     refreshTtState();
                 }
                 Analytics.logEvent(getContext(), "more_keyboard_page", "unlock_click",
@@ -318,11 +318,11 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
                 return;
             case R.id.unlockWALayout:
                 // Same flow as the fb unlock branch, using waPending.
-                if (RewardedAd2.INSTANCE.isLoaded()) {
+                if (RewardedAd.INSTANCE.isLoaded()) {
                     this.waPending = true;
-                    RewardedAd2.INSTANCE.show(requireActivity());
+                    RewardedAd.INSTANCE.show(requireActivity());
                 } else {
-                    RewardedAd2.INSTANCE.load(requireActivity());
+                    RewardedAd.INSTANCE.load(requireActivity());
                     refreshWaState();
                 }
                 Analytics.logEvent(getContext(), "more_keyboard_page", "unlock_click",
@@ -338,9 +338,9 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
 
     @Override
     public void onDestroyView() {
-        // Pairs with addListener in setupListeners. Without this call, the shared RewardedAd2 would
+        // Pairs with addListener in setupListeners. Without this call, the shared RewardedAd would
         // keep calling into this fragment after its views are gone.
-        RewardedAd2.INSTANCE.removeListener(this);
+        RewardedAd.INSTANCE.removeListener(this);
         super.onDestroyView();
     }
 
@@ -391,7 +391,7 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
         getBinding().unlockFacebookLayout.setOnClickListener(this);
         getBinding().unlockTikTokLayout.setOnClickListener(this);
         // Registered once the click listeners are bound; removed again in onDestroyView.
-        RewardedAd2.INSTANCE.addListener(this);
+        RewardedAd.INSTANCE.addListener(this);
     }
 
     @Override

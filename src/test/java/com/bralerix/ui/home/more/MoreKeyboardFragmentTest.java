@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.ads2.RewardedAd2;
+import app.ads2.RewardedAd;
 
 import com.bralerix.ui.detail.DetailActivity;
 import com.bralerix.ui.detail.UnlockUtils;
@@ -36,7 +36,7 @@ public class MoreKeyboardFragmentTest {
         // No ad yet: the first click loads it, the second shows it.
         unlock.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(RewardedAd2.INSTANCE.isLoaded());
+        assertTrue(RewardedAd.INSTANCE.isLoaded());
         unlock.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

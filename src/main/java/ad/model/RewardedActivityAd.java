@@ -12,8 +12,8 @@ import app.ads.listener.RewardedAdCallback;
  * to define how the ad should be shown to the user.
  * The plain {@code show2(Activity, AdCallback)} method is not supported and throws.
  */
-public abstract class RewardedAd2 extends ActivityAd {
-    public RewardedAd2(Object ad, String oid, AdUnit adUnit) {
+public abstract class RewardedActivityAd extends ActivityAd {
+    public RewardedActivityAd(Object ad, String oid, AdUnit adUnit) {
         super(ad, oid, adUnit);
     }
 

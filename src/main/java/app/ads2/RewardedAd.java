@@ -9,7 +9,7 @@ import app.ads.listener.AdEventListener;
  * Every call forwards to AdManager under the single "general_rewarded" key, so listeners and load
  * state are shared by all callers.
  */
-public final class RewardedAd2 {
+public final class RewardedAd {
     /**
      * Delegates to the manager's isReady for this key.
      */
@@ -43,9 +43,9 @@ public final class RewardedAd2 {
     /**
      * Private constructor, so INSTANCE is the only instance.
      */
-    private RewardedAd2() {
+    private RewardedAd() {
         // No instances.
     }
 
-    public static final RewardedAd2 INSTANCE = new RewardedAd2();
+    public static final RewardedAd INSTANCE = new RewardedAd();
 }

@@ -1,6 +1,6 @@
 package ad.config;
 
-public final class AdFormatsKt {
+public final class AdFormats {
     /**
      * True only for 0, 1, 2, 3 and 5; a value with a name in nameOf may still be invalid.
      */

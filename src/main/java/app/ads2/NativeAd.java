@@ -7,7 +7,7 @@ import app.ads.AdManager;
 import ad.model.BannerAd;
 import ad.model.Destroyable;
 
-public final class NativeAd2 {
+public final class NativeAd {
     /**
      * Returns whatever the manager holds under the "native" key, which may be null if nothing has
      * loaded yet.
@@ -33,9 +33,9 @@ public final class NativeAd2 {
     /**
      * Private constructor, so INSTANCE is the only instance.
      */
-    private NativeAd2() {
+    private NativeAd() {
         // No instances.
     }
 
-    public static final NativeAd2 INSTANCE = new NativeAd2();
+    public static final NativeAd INSTANCE = new NativeAd();
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public interface NativeAdOptions2 {
+public interface AdMobNativeAdOptions {
 
   int getLayoutRes();
 
@@ -21,39 +21,39 @@ public interface NativeAdOptions2 {
 
   boolean isStyleVariant();
 
-  // Default values for implementations of NativeAdOptions2.
+  // Default values for implementations of AdMobNativeAdOptions.
   final class NativeAdOptionsDefaults {
 
     /**
      * Crop fills the media area without distortion, at the cost of trimming edges.
      */
-    public static ImageView.ScaleType getScaleType(NativeAdOptions2 nativeAdOptions) {
+    public static ImageView.ScaleType getScaleType(AdMobNativeAdOptions nativeAdOptions) {
       Intrinsics.checkNotNullParameter(nativeAdOptions, "this");
       return ImageView.ScaleType.CENTER_CROP;
     }
 
-    public static int getLayoutRes(NativeAdOptions2 nativeAdOptions) {
+    public static int getLayoutRes(AdMobNativeAdOptions nativeAdOptions) {
       Intrinsics.checkNotNullParameter(nativeAdOptions, "this");
       // Returned as-is; it is not checked to be a real layout resource.
       return 1;
     }
 
-    public static int getAdChoicesPlacement(NativeAdOptions2 nativeAdOptions) {
+    public static int getAdChoicesPlacement(AdMobNativeAdOptions nativeAdOptions) {
       Intrinsics.checkNotNullParameter(nativeAdOptions, "this");
       return 0;
     }
 
-    public static boolean shouldStartMuted(NativeAdOptions2 nativeAdOptions) {
+    public static boolean shouldStartMuted(AdMobNativeAdOptions nativeAdOptions) {
       Intrinsics.checkNotNullParameter(nativeAdOptions, "this");
       return false;
     }
 
-    public static boolean isCustomizable(NativeAdOptions2 nativeAdOptions) {
+    public static boolean isCustomizable(AdMobNativeAdOptions nativeAdOptions) {
       Intrinsics.checkNotNullParameter(nativeAdOptions, "this");
       return false;
     }
 
-    public static boolean isStyleVariant(NativeAdOptions2 nativeAdOptions) {
+    public static boolean isStyleVariant(AdMobNativeAdOptions nativeAdOptions) {
       Intrinsics.checkNotNullParameter(nativeAdOptions, "this");
       return false;
     }

@@ -3,7 +3,7 @@ package ads.mediation.max.nativead;
 /**
  * View ids for binding a native ad layout; -1 marks an absent optional view.
  */
-public interface NativeAdOptions2 {
+public interface MaxNativeAdOptions {
     int getLayoutResourceId();
 
     int getOptionsContentViewGroupId();
@@ -26,15 +26,15 @@ public interface NativeAdOptions2 {
         /**
          * Options, star rating and media containers are optional and default to -1.
          */
-        public static int getOptionsContentViewGroupId(NativeAdOptions2 options) {
+        public static int getOptionsContentViewGroupId(MaxNativeAdOptions options) {
             return -1;
         }
 
-        public static int getStarRatingContentViewGroupId(NativeAdOptions2 options) {
+        public static int getStarRatingContentViewGroupId(MaxNativeAdOptions options) {
             return -1;
         }
 
-        public static int getMediaContentViewGroupId(NativeAdOptions2 options) {
+        public static int getMediaContentViewGroupId(MaxNativeAdOptions options) {
             return -1;
         }
     }
