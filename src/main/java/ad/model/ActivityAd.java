@@ -18,5 +18,5 @@ public abstract class ActivityAd extends BaseAd {
         this.ad = ad;
     }
 
-    public abstract void show2(Activity activity, AdCallback callback);
+    public abstract void show(Activity activity, AdCallback callback);
 }

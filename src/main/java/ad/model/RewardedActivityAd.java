@@ -10,7 +10,7 @@ import app.ads.listener.RewardedAdCallback;
  * <p>
  * Subclasses must implement the {@code showRewarded(Activity, RewardedAdCallback)} method
  * to define how the ad should be shown to the user.
- * The plain {@code show2(Activity, AdCallback)} method is not supported and throws.
+ * The plain {@code show(Activity, AdCallback)} method is not supported and throws.
  */
 public abstract class RewardedActivityAd extends ActivityAd {
     public RewardedActivityAd(Object ad, String oid, AdUnit adUnit) {
@@ -21,7 +21,7 @@ public abstract class RewardedActivityAd extends ActivityAd {
      * Always throws, so rewarded ads must be shown through showRewarded.
      */
     @Override
-    public void show2(Activity activity, AdCallback callback) {
+    public void show(Activity activity, AdCallback callback) {
         throw new RuntimeException("Call show(activity: Activity, callback: RewardContentCallback) instead");
     }
 

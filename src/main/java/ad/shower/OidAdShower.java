@@ -53,12 +53,12 @@ public final class OidAdShower implements AdAdapter {
                 adUnitListener.onAdFailedToShow(oid, adUnit, errorMsg);
             }
         };
-        // RewardedActivityAd gets the rewarded entry point; every other ActivityAd goes through show2
+        // RewardedActivityAd gets the rewarded entry point; every other ActivityAd goes through show
         // with the same callback.
         if (ad instanceof RewardedActivityAd) {
             ((RewardedActivityAd) ad).showRewarded(activity, callback);
         } else {
-            ad.show2(activity, callback);
+            ad.show(activity, callback);
         }
         // Always true; failures arrive later through onAdFailedToShow.
         return true;

@@ -29,7 +29,7 @@ public final class InterstitialAdWrapper extends ActivityAd {
   }
 
   @Override
-  public void show2(Activity activity, AdCallback callback) {
+  public void show(Activity activity, AdCallback callback) {
     Intrinsics.checkNotNullParameter(activity, "activity");
     Intrinsics.checkNotNullParameter(callback, "callback");
     // The content callback must be set before show(), otherwise events raised while opening the ad

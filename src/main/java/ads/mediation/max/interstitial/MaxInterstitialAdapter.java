@@ -24,7 +24,7 @@ public final class MaxInterstitialAdapter extends ActivityAd {
     }
 
     @Override
-    public void show2(Activity activity, final AdCallback callback) {
+    public void show(Activity activity, final AdCallback callback) {
         // The listener is replaced on every show, so callbacks go to the most recent callback
         // only.
         interstitialAd.setListener(new BaseRewardedListener() {

@@ -19,7 +19,7 @@ public final class AppOpenAdWrapper extends ActivityAd {
     }
 
     @Override
-    public void show2(Activity activity, AdCallback callback) {
+    public void show(Activity activity, AdCallback callback) {
         // The callback is set before show so that this show's events reach it. Each call replaces
         // the callback from the previous call.
         appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {

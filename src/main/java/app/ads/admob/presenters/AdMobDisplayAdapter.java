@@ -62,7 +62,7 @@ public final class AdMobDisplayAdapter implements AdAdapter {
         if (ad instanceof RewardedActivityAd) {
             ((RewardedActivityAd) ad).showRewarded(activity, callback);
         } else {
-            ad.show2(activity, callback);
+            ad.show(activity, callback);
         }
 
         return true;
