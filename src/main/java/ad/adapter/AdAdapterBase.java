@@ -31,7 +31,7 @@ public abstract class AdAdapterBase extends BaseAdPresenter {
     public final void show(Activity activity) {
         super.show(activity);
         if (!tryLoad(activity)) {
-            ShownAdRegistry.instance.addId(getOid().getValue());
+            ShownAdRegistry.instance.addId(getAdUnit().getValue());
             load(activity);
         }
     }
@@ -50,22 +50,22 @@ public abstract class AdAdapterBase extends BaseAdPresenter {
                 }
             });
             return true;
-        } else if (ShownAdRegistry.instance.containsId(getOid().getValue())) {
+        } else if (ShownAdRegistry.instance.containsId(getAdUnit().getValue())) {
             mainHandler.post(new Runnable() {
                 @Override
                 public final void run() {
                     // Reported past this class's notifyError, so the load in flight keeps its mark.
-                    AdAdapterBase.super.notifyError(getOid().getValue() + " is loading");
+                    AdAdapterBase.super.notifyError(getAdUnit().getValue() + " is loading");
                 }
             });
             return true;
-        } else if (!OidAdShower.Companion.containsShownId(getOid().getValue())) {
+        } else if (!OidAdShower.Companion.containsShownId(getAdUnit().getValue())) {
             return false;
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    notifyError(getOid().getValue() + " is showing");
+                    notifyError(getAdUnit().getValue() + " is showing");
                 }
             });
             return true;
@@ -77,13 +77,13 @@ public abstract class AdAdapterBase extends BaseAdPresenter {
         super.notifyError(errorMsg);
         // Clears the loading mark on every failure but the "is loading" rejection, so the unit can
         // be requested again.
-        ShownAdRegistry.instance.removeId(getOid().getValue());
+        ShownAdRegistry.instance.removeId(getAdUnit().getValue());
     }
 
     @Override
     protected void notifyAdLoaded(BaseAd ad, String source) {
         super.notifyAdLoaded(ad, source);
-        ShownAdRegistry.instance.removeId(getOid().getValue());
+        ShownAdRegistry.instance.removeId(getAdUnit().getValue());
     }
 
     private final boolean isSdkInitialized(Activity activity) {

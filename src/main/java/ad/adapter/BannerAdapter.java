@@ -17,7 +17,7 @@ public final class BannerAdapter extends AdAdapterBase {
     @Override
     public void load(Activity activity) {
         // The view is created fresh per load with the oid value as the ad unit id.
-        MaxAdView maxAdView = new MaxAdView(getOid().getValue(), MaxAdFormat.BANNER, activity);
+        MaxAdView maxAdView = new MaxAdView(getAdUnit().getValue(), MaxAdFormat.BANNER, activity);
         maxAdView.setListener(new BannerListener(maxAdView, this));
         maxAdView.loadAd();
         // The view stays hidden until the host shows it, and auto refresh is

@@ -39,6 +39,6 @@ public final class BannerListener extends BaseAdViewListener {
         super.onAdLoaded(maxAd);
         this.view.setListener(null);
         // The loaded view is passed on, still hidden, inside a MaxBannerAdView wrapper.
-        this.adapter.notifyAdLoaded(new MaxBannerAdView(this.view, this.adapter.getOid2(), this.adapter.getOid()), "MAX");
+        this.adapter.notifyAdLoaded(new MaxBannerAdView(this.view, this.adapter.getOid(), this.adapter.getAdUnit()), "MAX");
     }
 }

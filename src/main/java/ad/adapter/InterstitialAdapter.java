@@ -22,7 +22,7 @@ public final class InterstitialAdapter extends AdAdapterBase {
 
     @Override
     public void load(Activity activity) {
-        final MaxInterstitialAd maxInterstitialAd = new MaxInterstitialAd(getOid().getValue(), activity);
+        final MaxInterstitialAd maxInterstitialAd = new MaxInterstitialAd(getAdUnit().getValue(), activity);
         // Reuses the rewarded base listener because its empty defaults cover the interstitial
         // callbacks too.
         maxInterstitialAd.setListener(new BaseRewardedListener() {
@@ -46,7 +46,7 @@ public final class InterstitialAdapter extends AdAdapterBase {
                 super.onAdLoaded(maxAd);
                 // The listener stays attached after loading; showing is left to
                 // MaxInterstitialAdapter.
-                notifyAdLoaded(new MaxInterstitialAdapter(maxInterstitialAd, getOid2(), getOid()), "MAX");
+                notifyAdLoaded(new MaxInterstitialAdapter(maxInterstitialAd, getOid(), getAdUnit()), "MAX");
             }
         });
         maxInterstitialAd.loadAd();

@@ -18,7 +18,7 @@ public final class MrecAdapter extends AdAdapterBase {
     public void load(Activity activity) {
         // Same flow as BannerAdapter but in MREC format; the result reuses the banner view
         // wrapper.
-        MaxAdView maxAdView = new MaxAdView(getOid().getValue(), MaxAdFormat.MREC, activity);
+        MaxAdView maxAdView = new MaxAdView(getAdUnit().getValue(), MaxAdFormat.MREC, activity);
         maxAdView.setListener(new MrecListener(maxAdView, this));
         maxAdView.loadAd();
         // Auto refresh is stopped so one request yields one result.

@@ -39,6 +39,6 @@ public final class MrecListener extends BaseAdViewListener {
         super.onAdLoaded(maxAd);
         this.view.setListener(null);
         // MREC results are wrapped in the same MaxBannerAdView type as banners.
-        this.adapter.notifyAdLoaded(new MaxBannerAdView(this.view, this.adapter.getOid2(), this.adapter.getOid()), "MAX");
+        this.adapter.notifyAdLoaded(new MaxBannerAdView(this.view, this.adapter.getOid(), this.adapter.getAdUnit()), "MAX");
     }
 }

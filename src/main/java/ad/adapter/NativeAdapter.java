@@ -35,7 +35,7 @@ public final class NativeAdapter extends AdAdapterBase {
         // The template view is created before loading and filled by the loader when the ad
         // arrives.
         MaxNativeAdView maxNativeAdView = new MaxNativeAdView(binder, activity);
-        MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(getOid().getValue(), activity);
+        MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(getAdUnit().getValue(), activity);
         // The listener keeps the loader so it can detach and hand it on with the ad.
         maxNativeAdLoader.setNativeAdListener(new NativeListener(maxNativeAdLoader, this));
         maxNativeAdLoader.loadAd(maxNativeAdView);

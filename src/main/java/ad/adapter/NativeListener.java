@@ -25,7 +25,7 @@ public final class NativeListener extends MaxNativeAdListener {
         // is still cleared.
         if (maxNativeAdView != null) {
             // The loader is passed along with the ad, so the wrapper receives both.
-            this.adapter.notifyAdLoaded(new MaxNativeAdAdapter(maxNativeAdView, this.loader, maxAd, this.adapter.getOid2(), this.adapter.getOid()), "MAX");
+            this.adapter.notifyAdLoaded(new MaxNativeAdAdapter(maxNativeAdView, this.loader, maxAd, this.adapter.getOid(), this.adapter.getAdUnit()), "MAX");
             return;
         }
         this.adapter.notifyError("nativeAdView returned from AppLovin is null!");

@@ -23,7 +23,7 @@ public final class RewardedAdapter extends AdAdapterBase {
     public void load(Activity activity) {
         // getInstance is used instead of a constructor, so repeated loads for one unit id may
         // return the same ad object.
-        final MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(getOid().getValue(), activity);
+        final MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(getAdUnit().getValue(), activity);
         // This load listener is replaced by RewardedShowAdapter when the ad is shown.
         rewardedAd.setListener(new BaseRewardedListener() {
             @Override
@@ -43,7 +43,7 @@ public final class RewardedAdapter extends AdAdapterBase {
             public void onAdLoaded(MaxAd maxAd) {
                 super.onAdLoaded(maxAd);
                 // Passes the same ad object that was loaded, so showing uses the loaded content.
-                notifyAdLoaded(new RewardedShowAdapter(rewardedAd, getOid2(), getOid()), "MAX");
+                notifyAdLoaded(new RewardedShowAdapter(rewardedAd, getOid(), getAdUnit()), "MAX");
             }
         });
         rewardedAd.loadAd();

@@ -406,7 +406,7 @@ public final class SceneAdCache extends AbstractAdProvider {
         // Pending entries are recorded before any show call, so a callback that fires at once
         // still finds its entry to remove.
         for (AdShower loader : loaders) {
-            loadedAds.add(loader.getOid());
+            loadedAds.add(loader.getAdUnit());
         }
 
         for (AdShower adLoader : loaders) {
@@ -434,7 +434,7 @@ public final class SceneAdCache extends AbstractAdProvider {
         // All loaders are recorded as pending before the first starts. This keeps isLoading true
         // until every one of them has reported back.
         for (AdShower loader : adLoaders) {
-            loadedAds.add(loader.getOid());
+            loadedAds.add(loader.getAdUnit());
         }
 
         // scatter 时，除第一个外其余加载器投递到主线程消息队列中执行

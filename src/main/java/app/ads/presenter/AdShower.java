@@ -8,7 +8,7 @@ import ad.config.AdUnit;
  * Loads one ad unit for display from the given activity.
  */
 public interface AdShower {
-    AdUnit getOid();
+    AdUnit getAdUnit();
 
     void show(Activity activity);
 }

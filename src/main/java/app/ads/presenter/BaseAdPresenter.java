@@ -26,17 +26,17 @@ public abstract class BaseAdPresenter implements AdShower {
     }
 
     @Override
-    public AdUnit getOid() {
+    public AdUnit getAdUnit() {
         return this.adUnit;
     }
 
     @Override
     public void show(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        this.adUnitListener.onAdLoadStarted(getOid2(), getOid());
+        this.adUnitListener.onAdLoadStarted(getOid(), getAdUnit());
     }
 
-    public String getOid2() {
+    public String getOid() {
         return this.oid;
     }
 
@@ -45,7 +45,7 @@ public abstract class BaseAdPresenter implements AdShower {
      */
     protected void notifyError(String errorMsg) {
         Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
-        this.adUnitListener.onAdLoadError(getOid2(), getOid(), errorMsg);
+        this.adUnitListener.onAdLoadError(getOid(), getAdUnit(), errorMsg);
     }
 
     /**

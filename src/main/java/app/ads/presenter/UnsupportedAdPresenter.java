@@ -46,7 +46,7 @@ public final class UnsupportedAdPresenter implements AdShower {
     }
 
     @Override
-    public AdUnit getOid() {
+    public AdUnit getAdUnit() {
         return this.adUnit;
     }
 
@@ -60,10 +60,10 @@ public final class UnsupportedAdPresenter implements AdShower {
     private static void notifyUnsupportedFormat(UnsupportedAdPresenter presenter) {
         Intrinsics.checkNotNullParameter(presenter, "presenter");
         // The message holds the source, the raw format value and its readable name from AdFormat.
-        presenter.adUnitListener.onAdLoadError(presenter.getOid2(), presenter.getOid(), "Unsupported format by " + presenter.source + ": " + presenter.getOid().getFormat() + " (" + AdFormat.formats.nameOf(presenter.getOid().getFormat()) + ")");
+        presenter.adUnitListener.onAdLoadError(presenter.getOid(), presenter.getAdUnit(), "Unsupported format by " + presenter.source + ": " + presenter.getAdUnit().getFormat() + " (" + AdFormat.formats.nameOf(presenter.getAdUnit().getFormat()) + ")");
     }
 
-    public String getOid2() {
+    public String getOid() {
         return this.oid;
     }
 }

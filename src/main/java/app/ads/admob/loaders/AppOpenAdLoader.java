@@ -35,13 +35,13 @@ public final class AppOpenAdLoader extends BaseAdPresenter {
         final AdRequest adRequest = new AdRequest.Builder().build();
         // Orientation is fixed to portrait for every request. The callback fires later, so nothing
         // after this call may rely on the result.
-        AppOpenAd.load(activity, getOid().getValue(), adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
+        AppOpenAd.load(activity, getAdUnit().getValue(), adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
             @Override public void onAdLoaded(final @NonNull AppOpenAd appOpenAd) {
                 // Wraps the SDK ad together with both ids, so later display code does not need
                 // this loader.
                 reportLoaded(
                         AppOpenAdLoader.this,
-                        new AppOpenAdWrapper(appOpenAd, getOid2(), getOid()),
+                        new AppOpenAdWrapper(appOpenAd, getOid(), getAdUnit()),
                         "AdMob"
                 );
             }

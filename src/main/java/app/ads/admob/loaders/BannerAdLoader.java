@@ -35,7 +35,7 @@ public final class BannerAdLoader extends BaseAdPresenter {
         final AdView bannerAdView = new AdView(activity.getApplicationContext());
         // Fixed standard banner size; the unit id must be set before loadAd is called.
         bannerAdView.setAdSize(AdSize.BANNER);
-        bannerAdView.setAdUnitId(getOid().getValue());
+        bannerAdView.setAdUnitId(getAdUnit().getValue());
         // Kept hidden until a later bind places and shows it.
         bannerAdView.setVisibility(View.GONE);
 
@@ -56,7 +56,7 @@ public final class BannerAdLoader extends BaseAdPresenter {
                 // place.
                 reportLoaded(
                         BannerAdLoader.this,
-                        new AdViewHolder(bannerAdView, getOid2(), getOid()),
+                        new AdViewHolder(bannerAdView, getOid(), getAdUnit()),
                         "AdMob"
                 );
             }

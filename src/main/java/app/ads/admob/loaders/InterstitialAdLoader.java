@@ -34,12 +34,12 @@ public final class InterstitialAdLoader extends BaseAdPresenter {
         super.show(activity);
         final AdRequest adRequest = new AdRequest.Builder().build();
         // Each call makes a new request; nothing here stops overlapping loads for the same unit.
-        InterstitialAd.load(activity, getOid().getValue(), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(activity, getAdUnit().getValue(), adRequest, new InterstitialAdLoadCallback() {
             @Override public void onAdLoaded(final @NonNull InterstitialAd interstitialAd) {
                 // The wrapper carries both ids so the shown ad can be traced back to this unit.
                 reportLoaded(
                         InterstitialAdLoader.this,
-                        new InterstitialAdWrapper(interstitialAd, getOid2(), getOid()),
+                        new InterstitialAdWrapper(interstitialAd, getOid(), getAdUnit()),
                         "AdMob"
                 );
             }

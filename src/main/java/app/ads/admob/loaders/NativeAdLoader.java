@@ -43,7 +43,7 @@ public final class NativeAdLoader extends BaseAdPresenter {
             return;
         }
         // The builder is tied to the activity and this unit's id.
-        final AdLoader.Builder builder = new AdLoader.Builder(activity, getOid().getValue());
+        final AdLoader.Builder builder = new AdLoader.Builder(activity, getAdUnit().getValue());
         final VideoOptions videoOptions = new VideoOptions.Builder()
                 .setStartMuted(options.shouldStartMuted())
                 .build();
@@ -87,7 +87,7 @@ public final class NativeAdLoader extends BaseAdPresenter {
     private static void onNativeAdLoaded(final NativeAdLoader object,
                                          final com.google.android.gms.ads.nativead.NativeAd ad) {
         object.notifyAdLoaded(
-                new NativeAdWrapper(ad, object.options, object.getOid2(), object.getOid()),
+                new NativeAdWrapper(ad, object.options, object.getOid(), object.getAdUnit()),
                 "AdMob"
         );
     }

@@ -34,12 +34,12 @@ public final class RewardedAdLoader extends BaseAdPresenter {
         super.show(activity);
         final AdRequest adRequest = new AdRequest.Builder().build();
         // A default request built fresh on each call, using this unit's id.
-        RewardedAd.load(activity, getOid().getValue(), adRequest, new RewardedAdLoadCallback() {
+        RewardedAd.load(activity, getAdUnit().getValue(), adRequest, new RewardedAdLoadCallback() {
             @Override public void onAdLoaded(final @NonNull RewardedAd rewardedAd) {
                 // Holds the SDK ad with both ids until it is shown.
                 reportLoaded(
                         RewardedAdLoader.this,
-                        new RewardedAdWrapper(rewardedAd, getOid2(), getOid()),
+                        new RewardedAdWrapper(rewardedAd, getOid(), getAdUnit()),
                         "AdMob"
                 );
             }

@@ -34,13 +34,13 @@ public final class RewardedInterstitialAdLoader extends BaseAdPresenter {
         super.show(activity);
         final AdRequest adRequest = new AdRequest.Builder().build();
         // Uses the activity as context and this unit's id, with a default request.
-        RewardedInterstitialAd.load(activity, getOid().getValue(), adRequest, new RewardedInterstitialAdLoadCallback() {
+        RewardedInterstitialAd.load(activity, getAdUnit().getValue(), adRequest, new RewardedInterstitialAdLoadCallback() {
             @Override public void onAdLoaded(final @NonNull RewardedInterstitialAd rewardedAd) {
                 // The wrapper keeps the SDK ad and both ids for later showing and reward
                 // reporting.
                 reportLoaded(
                         RewardedInterstitialAdLoader.this,
-                        new RewardedInterstitialAdWrapper(rewardedAd, getOid2(), getOid()),
+                        new RewardedInterstitialAdWrapper(rewardedAd, getOid(), getAdUnit()),
                         "AdMob"
                 );
             }
