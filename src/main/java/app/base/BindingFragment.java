@@ -24,7 +24,7 @@ public abstract class BindingFragment<Binding extends ViewBinding> extends LazyL
 
     protected abstract Binding createBinding(LayoutInflater inflater, ViewGroup container);
 
-    // No page of this app loads lazily; the first visibility only shows the ad (MapFragment).
+    // No page of this app loads lazily; the first visibility only shows the ad (NativeAdFragment).
     @Override
     protected void loadData() {
     }

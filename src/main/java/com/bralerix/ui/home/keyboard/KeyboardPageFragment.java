@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.analytics.Analytics;
-import app.base.MapFragment;
+import app.base.NativeAdFragment;
 import app.ime.ImeExtras;
 import app.ui.binding.MainKeyboardPreviewBinding;
 import ui.tutorial.RippleHandAnimator;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Home-page keyboard preview. Tapping applyV or the preview container both open the detail page;
  * the two differ only in the action name they log.
  */
-public final class KeyboardPageFragment extends MapFragment<MainKeyboardPreviewBinding> {
+public final class KeyboardPageFragment extends NativeAdFragment<MainKeyboardPreviewBinding> {
     private RippleHandAnimator handAnimator;
 
     /**
@@ -100,7 +100,7 @@ public final class KeyboardPageFragment extends MapFragment<MainKeyboardPreviewB
     }
 
     @Override
-    protected ViewGroup getMapContainer() {
+    protected ViewGroup getAdContainer() {
         return getBinding().adContainer;
     }
 }

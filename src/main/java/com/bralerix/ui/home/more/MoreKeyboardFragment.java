@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import app.ads.listener.AdEventListener;
 import app.ads2.RewardedAd;
 import app.analytics.Analytics;
-import app.base.MapFragment;
+import app.base.NativeAdFragment;
 import app.ime.ImeExtras;
 import app.ui.binding.MoreKeyboardsPreviewBinding;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * unlocked by watching the shared RewardedAd. The Pending flags record which unlock button
  * started the ad that is currently showing.
  */
-public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreviewBinding> implements View.OnClickListener, AdEventListener {
+public final class MoreKeyboardFragment extends NativeAdFragment<MoreKeyboardsPreviewBinding> implements View.OnClickListener, AdEventListener {
     /**
      * A flag is set just before show() and read in onRewardEarned. All five flags are cleared
      * together in onAdClosed, so a reward delivered after the close unlocks nothing.
@@ -207,7 +207,7 @@ public final class MoreKeyboardFragment extends MapFragment<MoreKeyboardsPreview
     }
 
     @Override
-    protected ViewGroup getMapContainer() {
+    protected ViewGroup getAdContainer() {
         return getBinding().adContainer;
     }
 

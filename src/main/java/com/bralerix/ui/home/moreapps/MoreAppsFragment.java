@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.plugin.core.request.ThemeRequests;
 import app.plugin.core.network.http.RequestClient.ResponseCallback;
-import app.base.MapFragment;
+import app.base.NativeAdFragment;
 import app.install.dialog.SimilarThemesDialog;
 import app.ui.binding.MoreAppsBinding;
 
@@ -30,7 +30,7 @@ import retrofit2.Response;
  * Shows two theme lists, customize and featured, and keeps each loaded list so a rebuilt view can
  * refill its adapter without a new request.
  */
-public final class MoreAppsFragment extends MapFragment<MoreAppsBinding> {
+public final class MoreAppsFragment extends NativeAdFragment<MoreAppsBinding> {
     private List<ThemeItem> customizeItems;
 
     private MoreAppsAdapter customizeMoreAdapter;
@@ -238,7 +238,7 @@ public final class MoreAppsFragment extends MapFragment<MoreAppsBinding> {
     }
 
     @Override
-    protected ViewGroup getMapContainer() {
+    protected ViewGroup getAdContainer() {
         // The ad container from the binding is the view the base class uses as its map container.
         return getBinding().adContainer;
     }

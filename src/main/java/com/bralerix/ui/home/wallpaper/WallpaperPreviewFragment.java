@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import java.io.File;
 
-import app.base.MapFragment;
+import app.base.NativeAdFragment;
 import app.ui.binding.WallpaperPreviewFragmentBinding;
 import app.util.WallpaperUtils;
 import ui.tutorial.RippleHandAnimator;
@@ -22,7 +22,7 @@ import com.bralerix.ui.wallpaper.WallpaperResultActivity;
  * Home page with the theme's wallpaper. Apply exports and sets it off the main thread, then opens
  * the result screen.
  */
-public final class WallpaperPreviewFragment extends MapFragment<WallpaperPreviewFragmentBinding> {
+public final class WallpaperPreviewFragment extends NativeAdFragment<WallpaperPreviewFragmentBinding> {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private RippleHandAnimator handAnimator;
 
@@ -32,7 +32,7 @@ public final class WallpaperPreviewFragment extends MapFragment<WallpaperPreview
     }
 
     @Override
-    protected ViewGroup getMapContainer() {
+    protected ViewGroup getAdContainer() {
         return getBinding().adContainer;
     }
 

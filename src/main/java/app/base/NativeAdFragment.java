@@ -13,33 +13,33 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows a native ad in the container when the view is created and again whenever the fragment
  * becomes visible.
  */
-public abstract class MapFragment<Binding extends ViewBinding> extends BindingFragment<Binding> {
+public abstract class NativeAdFragment<Binding extends ViewBinding> extends BindingFragment<Binding> {
 
-    private Destroyable mapView;
+    private Destroyable adView;
 
-    protected abstract ViewGroup getMapContainer();
+    protected abstract ViewGroup getAdContainer();
 
-    private final void addMapView() {
+    private final void addAdView() {
         // A container that already has children is left alone, so repeated visibility changes do
         // not add duplicates.
-        if (getMapContainer().getChildCount() > 0) {
+        if (getAdContainer().getChildCount() > 0) {
             return ;
         }
-        mapView = NativeAd.INSTANCE.show(getMapContainer(), requireActivity());
+        adView = NativeAd.INSTANCE.show(getAdContainer(), requireActivity());
     }
 
     @Override
     protected void dispatchVisibility(boolean visible) {
         super.dispatchVisibility(visible);
         if (visible) {
-            addMapView();
+            addAdView();
         }
     }
 
     @Override
     public void onDestroyView() {
         // The ad is destroyed before super, while getBinding still returns the binding.
-        if (mapView != null) mapView.destroy();
+        if (adView != null) adView.destroy();
         super.onDestroyView();
     }
 
@@ -47,6 +47,6 @@ public abstract class MapFragment<Binding extends ViewBinding> extends BindingFr
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        addMapView();
+        addAdView();
     }
 }
