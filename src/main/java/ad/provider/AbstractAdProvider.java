@@ -91,61 +91,60 @@ public abstract class AbstractAdProvider implements AdProvider {
   }
 
   /**
-   * Each notify method calls a differently named listener method; this mapping is what subclasses
-   * and callers rely on.
+   * Each notify method tells every live listener of the event it names.
    */
-  protected final void notifyLoadFailed(String errorMsg) {
+  protected final void notifyAdFailedToShow(String errorMsg) {
     for (AdEventListener listener : liveListeners(listeners)) {
       listener.onAdFailedToShow(getOid(), errorMsg);
     }
   }
 
-  protected final void notifyShowFailed(String errorMsg) {
+  protected final void notifyAdLoadError(String errorMsg) {
     for (AdEventListener listener : liveListeners(listeners)) {
       listener.onAdLoadError(getOid(), errorMsg);
     }
     // The hook runs only after every live listener has been told.
-    onShowFailed();
+    afterAdLoadError();
   }
 
-  protected final void notifyLoaded() {
+  protected final void notifyAdClosed() {
     for (AdEventListener listener : liveListeners(listeners)) {
       listener.onAdClosed(getOid());
     }
   }
 
-  protected final void notifyShown() {
+  protected final void notifyAdLoadStarted() {
     for (AdEventListener listener : liveListeners(listeners)) {
       listener.onAdLoadStarted(getOid());
     }
   }
 
-  // hook run after notifyClosed has told the listeners
-  protected void onClosed() {
+  // hook run after notifyAdLoaded has told the listeners
+  protected void afterAdLoaded() {
   }
 
-  protected final void notifyClosed() {
+  protected final void notifyAdLoaded() {
     for (AdEventListener listener : liveListeners(listeners)) {
       listener.onAdLoaded(getOid());
     }
     // The hook runs only after every live listener has been told.
-    onClosed();
+    afterAdLoaded();
   }
 
-  protected final void notifyClicked() {
+  protected final void notifyRewardEarned() {
     for (AdEventListener listener : liveListeners(listeners)) {
       listener.onRewardEarned(getOid());
     }
   }
 
-  protected final void notifyImpression() {
+  protected final void notifyAdShowed() {
     for (AdEventListener listener : liveListeners(listeners)) {
       listener.onAdShowed(getOid());
     }
   }
 
-  // hook run after notifyShowFailed has told the listeners
-  protected void onShowFailed() {
+  // hook run after notifyAdLoadError has told the listeners
+  protected void afterAdLoadError() {
 
   }
 
@@ -154,7 +153,7 @@ public abstract class AbstractAdProvider implements AdProvider {
     AdAdapter shower = AdManager.instance.createAdLoader(oid, adUnit, adUnitListener);
     // A null adapter is reported to listeners and still returned, so callers must check for null.
     if (shower == null) {
-      notifyLoadFailed("AdShower not available");
+      notifyAdFailedToShow("AdShower not available");
     }
     return shower;
   }
@@ -165,7 +164,7 @@ public abstract class AbstractAdProvider implements AdProvider {
     final Object ad = adModel.getAd();
     // A cached ad of the wrong kind is reported and yields null, so nothing is shown.
     if (!(ad instanceof ActivityAd)) {
-      notifyLoadFailed("non-fullscreen ads cannot be shown as fullscreen");
+      notifyAdFailedToShow("non-fullscreen ads cannot be shown as fullscreen");
       return null;
     }
     return (ActivityAd) ad;
@@ -176,7 +175,7 @@ public abstract class AbstractAdProvider implements AdProvider {
     if (adModel == null) return null;
     final Object ad = adModel.getAd();
     if (!(ad instanceof BannerAd)) {
-      notifyLoadFailed(isFullscreen() ? "fullscreen ads cannot be shown in a viewGroup" : "non-fullscreen ads should be wrapped in EmbeddedAd");
+      notifyAdFailedToShow(isFullscreen() ? "fullscreen ads cannot be shown in a viewGroup" : "non-fullscreen ads should be wrapped in EmbeddedAd");
       return null;
     }
     return (BannerAd) ad;
@@ -186,7 +185,7 @@ public abstract class AbstractAdProvider implements AdProvider {
   private AdModel requireCachedAd() {
     final AdModel adModel = getCachedAd();
     if (adModel == null) {
-      notifyLoadFailed("no cache");
+      notifyAdFailedToShow("no cache");
     }
     return adModel;
   }

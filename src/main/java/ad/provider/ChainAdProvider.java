@@ -26,27 +26,27 @@ public final class ChainAdProvider extends AbstractAdProvider {
     listener = new AdEventListener() {
       @Override
       public void onAdShowed(String oid) {
-        notifyImpression();
+        notifyAdShowed();
       }
 
       @Override
       public void onAdLoadStarted(String oid) {
-        notifyShown();
+        notifyAdLoadStarted();
       }
 
       @Override
       public void onAdLoaded(String oid) {
-        notifyClosed();
+        notifyAdLoaded();
       }
 
       @Override
       public void onAdFailedToShow(String oid, String errorMsg) {
-        notifyLoadFailed(errorMsg);
+        notifyAdFailedToShow(errorMsg);
       }
 
       @Override
       public void onRewardEarned(String oid) {
-        notifyClicked();
+        notifyRewardEarned();
       }
 
       @Override
@@ -57,7 +57,7 @@ public final class ChainAdProvider extends AbstractAdProvider {
         final int i = oidChain.indexOf(oid);
         // Failure is reported only when no activity is left or the last oid in the chain failed.
         if (activity == null || i >= oidChain.size() - 1) {
-          notifyShowFailed(errorMsg);
+          notifyAdLoadError(errorMsg);
         } else {
           // moving to the next oid
           AdManager.instance.load(activity, oidChain.get(i + 1), null);
@@ -66,7 +66,7 @@ public final class ChainAdProvider extends AbstractAdProvider {
 
       @Override
       public void onAdClosed(String oid) {
-        notifyLoaded();
+        notifyAdClosed();
       }
 
     };

@@ -37,12 +37,12 @@ public final class RefillingAdProvider extends AbstractAdProvider {
 
       @Override
       public void onAdLoadStarted(String oid) {
-        notifyShown();
+        notifyAdLoadStarted();
       }
 
       @Override
       public void onAdLoaded(String oid) {
-        notifyClosed();
+        notifyAdLoaded();
       }
 
       @Override
@@ -65,7 +65,7 @@ public final class RefillingAdProvider extends AbstractAdProvider {
 
       @Override
       public void onAdLoadError(String oid, String errorMsg) {
-        notifyShowFailed(errorMsg);
+        notifyAdLoadError(errorMsg);
       }
     };
 
@@ -76,7 +76,7 @@ public final class RefillingAdProvider extends AbstractAdProvider {
       @Override
       public void onAdShowed(String oid, AdUnit adUnit) {
         AdUnitListener.super.onAdShowed(oid, adUnit);
-        notifyImpression();
+        notifyAdShowed();
         // Ordering matters: listeners are notified first, then the reload starts.
         refillScene();
       }
@@ -84,19 +84,19 @@ public final class RefillingAdProvider extends AbstractAdProvider {
       @Override
       public void onRewardEarned(String oid, AdUnit adUnit) {
         AdUnitListener.super.onRewardEarned(oid, adUnit);
-        notifyClicked();
+        notifyRewardEarned();
       }
 
       @Override
       public void onAdFailedToShow(String oid, AdUnit adUnit, String errorMsg) {
         AdUnitListener.super.onAdFailedToShow(oid, adUnit, errorMsg);
-        notifyLoadFailed(errorMsg);
+        notifyAdFailedToShow(errorMsg);
       }
 
       @Override
       public void onAdClosed(String oid, AdUnit adUnit) {
         AdUnitListener.super.onAdClosed(oid, adUnit);
-        notifyLoaded();
+        notifyAdClosed();
         // Also refills here, so either callback can start the next load.
         refillScene();
       }

@@ -73,12 +73,12 @@ public final class SceneAdCache extends AbstractAdProvider {
 
                 // Only while loading is false, that is, during a round started at level 0 and
                 // before its ready or load-failure notice. Once nothing is in flight, or when the
-                // load policy agrees, notifyClosed is called.
+                // load policy agrees, notifyAdLoaded is called.
                 if (!loading) {
                     if (!isLoading(null)) {
-                        notifyClosed();
+                        notifyAdLoaded();
                     } else if (loadStrategy.shouldLoad(ad.getAdUnit(), loadedAds)) {
-                        notifyClosed();
+                        notifyAdLoaded();
                     }
                 }
             }
@@ -86,21 +86,21 @@ public final class SceneAdCache extends AbstractAdProvider {
             @Override
             public void onAdShowed(String oid, AdUnit adUnit) {
                 AdUnitListener.super.onAdShowed(oid, adUnit);
-                notifyImpression();
+                notifyAdShowed();
                 refillWithAdUnit(adUnit);
             }
 
             @Override
             public void onAdClosed(String oid, AdUnit adUnit) {
                 AdUnitListener.super.onAdClosed(oid, adUnit);
-                notifyLoaded();
+                notifyAdClosed();
                 refillWithAdUnit(adUnit);
             }
 
             @Override
             public void onRewardEarned(String oid, AdUnit adUnit) {
                 AdUnitListener.super.onRewardEarned(oid, adUnit);
-                notifyClicked();
+                notifyRewardEarned();
             }
 
             @Override
@@ -111,9 +111,9 @@ public final class SceneAdCache extends AbstractAdProvider {
                 // ad can still be shown. Otherwise the error is passed on.
                 if (!loading && !isLoading(null)) {
                     if (hasCache(null)) {
-                        notifyClosed();
+                        notifyAdLoaded();
                     } else {
-                        notifyShowFailed(errorMsg);
+                        notifyAdLoadError(errorMsg);
                     }
                 }
             }
@@ -121,7 +121,7 @@ public final class SceneAdCache extends AbstractAdProvider {
             @Override
             public void onAdFailedToShow(String oid, AdUnit adUnit, String errorMsg) {
                 AdUnitListener.super.onAdFailedToShow(oid, adUnit, errorMsg);
-                notifyLoadFailed(errorMsg);
+                notifyAdFailedToShow(errorMsg);
             }
 
             // The same unit can appear several times in loadedAds, because high-priority units are
@@ -253,14 +253,14 @@ public final class SceneAdCache extends AbstractAdProvider {
     }
 
     @Override
-    protected void onShowFailed() {
+    protected void afterAdLoadError() {
         // The loading flag stays true until startLoading begins a new round at level 0. While it
-        // is false, load callbacks report through notifyClosed and notifyShowFailed.
+        // is false, load callbacks report through notifyAdLoaded and notifyAdLoadError.
         loading = true;
     }
 
     @Override
-    protected void onClosed() {
+    protected void afterAdLoaded() {
         loading = true;
     }
 
@@ -423,7 +423,7 @@ public final class SceneAdCache extends AbstractAdProvider {
             setActivity(activity);
             loading = false;
             loadStrategy.markLoaded();
-            notifyShown();
+            notifyAdLoadStarted();
         }
 
         AdLog log = AdLog.INSTANCE;
