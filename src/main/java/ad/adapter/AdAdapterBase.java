@@ -31,7 +31,7 @@ public abstract class AdAdapterBase extends BaseAdPresenter {
     public final void show(Activity activity) {
         super.show(activity);
         if (!tryLoad(activity)) {
-            ShownAdRegistry.instance.addId(getAdUnit().getValue());
+            LoadingAdRegistry.instance.addId(getAdUnit().getValue());
             load(activity);
         }
     }
@@ -50,7 +50,7 @@ public abstract class AdAdapterBase extends BaseAdPresenter {
                 }
             });
             return true;
-        } else if (ShownAdRegistry.instance.containsId(getAdUnit().getValue())) {
+        } else if (LoadingAdRegistry.instance.containsId(getAdUnit().getValue())) {
             mainHandler.post(new Runnable() {
                 @Override
                 public final void run() {
@@ -77,13 +77,13 @@ public abstract class AdAdapterBase extends BaseAdPresenter {
         super.notifyError(errorMsg);
         // Clears the loading mark on every failure but the "is loading" rejection, so the unit can
         // be requested again.
-        ShownAdRegistry.instance.removeId(getAdUnit().getValue());
+        LoadingAdRegistry.instance.removeId(getAdUnit().getValue());
     }
 
     @Override
     protected void notifyAdLoaded(BaseAd ad, String source) {
         super.notifyAdLoaded(ad, source);
-        ShownAdRegistry.instance.removeId(getAdUnit().getValue());
+        LoadingAdRegistry.instance.removeId(getAdUnit().getValue());
     }
 
     private final boolean isSdkInitialized(Activity activity) {
