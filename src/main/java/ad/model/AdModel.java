@@ -37,7 +37,7 @@ public final class AdModel {
      * Only hands this model to the manager and logs; the wrapped ad object is not released here.
      */
     public void destroy() {
-        AdManager.instance.attachAdModel(this);
+        AdManager.instance.destroyAdModel(this);
         AdLog log = AdLog.INSTANCE;
         if (log.isDebug()) {
             Log.d(log.getTag(), getOid() + " " + getAdUnit() + " destroyed");

@@ -116,7 +116,7 @@ public final class AdManager {
      * Passes the model's ad to its source's destroyAd. Does nothing when the unit's source is not
      * registered.
      */
-    public void attachAdModel(AdModel adModel) {
+    public void destroyAdModel(AdModel adModel) {
         AdSource source = findSource(adModel.getAdUnit().getSource());
         if (source != null) {
             source.destroyAd(adModel.getAd());
