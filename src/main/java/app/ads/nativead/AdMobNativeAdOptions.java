@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public interface AdMobNativeAdOptions {
 
-  int getLayoutRes();
+  int getMediaAspectRatio();
 
   ImageView.ScaleType getScaleType();
 
-  boolean isCustomizable();
+  boolean shouldRequestMultipleImages();
 
   NativeAdBinding createBinding(ViewGroup root);
 
@@ -19,7 +19,7 @@ public interface AdMobNativeAdOptions {
 
   boolean shouldStartMuted();
 
-  boolean isStyleVariant();
+  boolean shouldReturnUrlsForImageAssets();
 
   // Default values for implementations of AdMobNativeAdOptions.
   final class NativeAdOptionsDefaults {
@@ -32,9 +32,9 @@ public interface AdMobNativeAdOptions {
       return ImageView.ScaleType.CENTER_CROP;
     }
 
-    public static int getLayoutRes(AdMobNativeAdOptions nativeAdOptions) {
+    public static int getMediaAspectRatio(AdMobNativeAdOptions nativeAdOptions) {
       Intrinsics.checkNotNullParameter(nativeAdOptions, "this");
-      // Returned as-is; it is not checked to be a real layout resource.
+      // 1 asks for media of any aspect ratio.
       return 1;
     }
 
@@ -48,12 +48,12 @@ public interface AdMobNativeAdOptions {
       return false;
     }
 
-    public static boolean isCustomizable(AdMobNativeAdOptions nativeAdOptions) {
+    public static boolean shouldRequestMultipleImages(AdMobNativeAdOptions nativeAdOptions) {
       Intrinsics.checkNotNullParameter(nativeAdOptions, "this");
       return false;
     }
 
-    public static boolean isStyleVariant(AdMobNativeAdOptions nativeAdOptions) {
+    public static boolean shouldReturnUrlsForImageAssets(AdMobNativeAdOptions nativeAdOptions) {
       Intrinsics.checkNotNullParameter(nativeAdOptions, "this");
       return false;
     }

@@ -52,9 +52,9 @@ public final class NativeAdLoader extends BaseAdPresenter {
         builder.withNativeAdOptions(
                 new NativeAdOptions.Builder()
                         .setVideoOptions(videoOptions)
-                        .setReturnUrlsForImageAssets(options.isStyleVariant())
-                        .setMediaAspectRatio(options.getLayoutRes())
-                        .setRequestMultipleImages(options.isCustomizable())
+                        .setReturnUrlsForImageAssets(options.shouldReturnUrlsForImageAssets())
+                        .setMediaAspectRatio(options.getMediaAspectRatio())
+                        .setRequestMultipleImages(options.shouldRequestMultipleImages())
                         .setAdChoicesPlacement(options.getAdChoicesPlacement())
                         .build()
         );

@@ -83,8 +83,8 @@ public final class AdInitializer {
 
     private abstract static class BaseNativeOptions implements AdMobNativeAdOptions {
         @Override
-        public int getLayoutRes() {
-            return NativeAdOptionsDefaults.getLayoutRes(this);
+        public int getMediaAspectRatio() {
+            return NativeAdOptionsDefaults.getMediaAspectRatio(this);
         }
 
         @Override
@@ -93,8 +93,8 @@ public final class AdInitializer {
         }
 
         @Override
-        public boolean isCustomizable() {
-            return NativeAdOptionsDefaults.isCustomizable(this);
+        public boolean shouldRequestMultipleImages() {
+            return NativeAdOptionsDefaults.shouldRequestMultipleImages(this);
         }
 
         @Override
@@ -108,8 +108,8 @@ public final class AdInitializer {
         }
 
         @Override
-        public boolean isStyleVariant() {
-            return NativeAdOptionsDefaults.isStyleVariant(this);
+        public boolean shouldReturnUrlsForImageAssets() {
+            return NativeAdOptionsDefaults.shouldReturnUrlsForImageAssets(this);
         }
     }
 
