@@ -79,8 +79,7 @@ public final class ThemeInstaller {
         this.installer.applySilently(this.context, this.keyboardConfig.getPackageName(), this.waSpecific, this.tgSpecific, this.insSpecific, this.ttSpecific, this.fbSpecific);
     }
 
-    public final boolean hasPermission() {
-        // Returns the splash ad's show result, not a permission check.
+    public final boolean showSplashAd() {
         return SplashAd.INSTANCE.show(this.activity);
     }
 

@@ -17,7 +17,7 @@ public class ThemeNameProvider {
      * Returns the current keyboard package name, or DEFAULT_NAME when no state or an empty package
      * name is available.
      */
-    public static String getKeyboardName(Context context) {
+    public static String getKeyboardPackage(Context context) {
         Application application = (Application) context.getApplicationContext();
         StateHolder holder = ThemeManager.getInstance().getState(application);
         if (holder == null) {

@@ -140,7 +140,7 @@ public final class DetailActivity extends BindingActivity<DetailActivityBinding>
      */
     private void apply() {
         if (ThemeManager.getInstance().getState(this).getState() == 1) {
-            InstallDialogFragment.launcher.show(getSupportFragmentManager(), ThemeNameProvider.getKeyboardName(this),
+            InstallDialogFragment.launcher.show(getSupportFragmentManager(), ThemeNameProvider.getKeyboardPackage(this),
                     getString(R.string.app_name), getString(R.string.install_theme_desc),
                     R.drawable.promotion_keyboard_placeholder, R.drawable.ic_icon, "detail");
             return;
