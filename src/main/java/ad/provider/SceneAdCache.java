@@ -38,7 +38,7 @@ public final class SceneAdCache extends AbstractAdProvider {
     private final boolean scatter;
     private final AdQueue store;
 
-    private ArrayList<AdUnit> loadedAds;  // 正在加载中的广告单元
+    private ArrayList<AdUnit> loadingUnits;  // 正在加载中的广告单元
     private final Handler mainHandler;
     private final AdUnitListener listener;
 
@@ -58,7 +58,7 @@ public final class SceneAdCache extends AbstractAdProvider {
         this.scatter = scatter;
 
         this.store = new AdQueue();
-        this.loadedAds = new ArrayList<>();
+        this.loadingUnits = new ArrayList<>();
 
         this.mainHandler = new Handler(Looper.getMainLooper());
 
@@ -66,10 +66,10 @@ public final class SceneAdCache extends AbstractAdProvider {
             @Override
             public void onAdLoaded(BaseAd ad, String source) {
                 AdUnitListener.super.onAdLoaded(ad, source);
-                // The ad is stored before removeLoaded runs, so the cache-size check there counts
+                // The ad is stored before removeLoading runs, so the cache-size check there counts
                 // it when deciding whether to go on to the next level.
                 store.add(new AdModel(oid, ad.getAdUnit(), ad, source));
-                removeLoaded(ad.getAdUnit());
+                removeLoading(ad.getAdUnit());
 
                 // Only while loading is false, that is, during a round started at level 0 and
                 // before its ready or load-failure notice. Once nothing is in flight, or when the
@@ -77,7 +77,7 @@ public final class SceneAdCache extends AbstractAdProvider {
                 if (!loading) {
                     if (!isLoading(null)) {
                         notifyAdLoaded();
-                    } else if (loadStrategy.shouldLoad(ad.getAdUnit(), loadedAds)) {
+                    } else if (loadStrategy.shouldLoad(ad.getAdUnit(), loadingUnits)) {
                         notifyAdLoaded();
                     }
                 }
@@ -106,7 +106,7 @@ public final class SceneAdCache extends AbstractAdProvider {
             @Override
             public void onAdLoadError(String oid, AdUnit adUnit, String errorMsg) {
                 AdUnitListener.super.onAdLoadError(oid, adUnit, errorMsg);
-                removeLoaded(adUnit);
+                removeLoading(adUnit);
                 // Once the last in-flight unit has failed, the round counts as ready if any cached
                 // ad can still be shown. Otherwise the error is passed on.
                 if (!loading && !isLoading(null)) {
@@ -124,21 +124,21 @@ public final class SceneAdCache extends AbstractAdProvider {
                 notifyAdFailedToShow(errorMsg);
             }
 
-            // The same unit can appear several times in loadedAds, because high-priority units are
+            // The same unit can appear several times in loadingUnits, because high-priority units are
             // repeated. That is why only the first equal entry is removed, so one callback clears
             // exactly one pending request.
-            private void removeLoaded(AdUnit adUnit) {
+            private void removeLoading(AdUnit adUnit) {
                 // 从加载中列表移除第一个相等的广告单元
                 int index = -1;
-                int size = loadedAds.size();
+                int size = loadingUnits.size();
                 for (int i = 0; i < size; i++) {
-                    if (Intrinsics.areEqual(loadedAds.get(i), adUnit)) {
+                    if (Intrinsics.areEqual(loadingUnits.get(i), adUnit)) {
                         index = i;
                         break;
                     }
                 }
                 if (index != -1) {
-                    loadedAds.remove(index);
+                    loadingUnits.remove(index);
                 }
 
                 // 当前层级全部结束后，缓存未满且还有下一层则继续加载下一层，否则回到第 0 层
@@ -180,17 +180,17 @@ public final class SceneAdCache extends AbstractAdProvider {
     public boolean isLoading(String source) {
         // A null source means any source, so this is true while any unit is still in flight.
         if (source == null) {
-            return !loadedAds.isEmpty();
+            return !loadingUnits.isEmpty();
         }
-        boolean is = false;
-        int length = loadedAds.size();
+        boolean found = false;
+        int length = loadingUnits.size();
         for (int i = 0; i < length; i++) {
-            if (Intrinsics.areEqual(loadedAds.get(i).getSource(), source)) {
-                is = true;
+            if (Intrinsics.areEqual(loadingUnits.get(i).getSource(), source)) {
+                found = true;
                 break;
             }
         }
-        return is;
+        return found;
     }
 
     @Override
@@ -406,7 +406,7 @@ public final class SceneAdCache extends AbstractAdProvider {
         // Pending entries are recorded before any show call, so a callback that fires at once
         // still finds its entry to remove.
         for (AdShower loader : loaders) {
-            loadedAds.add(loader.getAdUnit());
+            loadingUnits.add(loader.getAdUnit());
         }
 
         for (AdShower adLoader : loaders) {
@@ -434,7 +434,7 @@ public final class SceneAdCache extends AbstractAdProvider {
         // All loaders are recorded as pending before the first starts. This keeps isLoading true
         // until every one of them has reported back.
         for (AdShower loader : adLoaders) {
-            loadedAds.add(loader.getAdUnit());
+            loadingUnits.add(loader.getAdUnit());
         }
 
         // scatter 时，除第一个外其余加载器投递到主线程消息队列中执行

@@ -170,7 +170,7 @@ public final class SimilarThemesDialog extends BindingDialogFragment<InstallDial
         return fragment.getBinding();
     }
 
-    public static final boolean isSheetExpanded(SimilarThemesDialog sheetDialog) {
+    public static final boolean isPeekHeightSet(SimilarThemesDialog sheetDialog) {
         return sheetDialog.peekHeightSet;
     }
 
@@ -204,7 +204,7 @@ public final class SimilarThemesDialog extends BindingDialogFragment<InstallDial
                 // Peek height is only set once: it is skipped when the fragment is detached, when
                 // it was already set, or before the theme list adapter exists, since displayThemes
                 // sets it in that case.
-                if (!SimilarThemesDialog.this.isAdded() || SimilarThemesDialog.isSheetExpanded(SimilarThemesDialog.this) || SimilarThemesDialog.bindingOf(SimilarThemesDialog.this).appsRecyclerView.getAdapter() == null) {
+                if (!SimilarThemesDialog.this.isAdded() || SimilarThemesDialog.isPeekHeightSet(SimilarThemesDialog.this) || SimilarThemesDialog.bindingOf(SimilarThemesDialog.this).appsRecyclerView.getAdapter() == null) {
                     return false;
                 }
                 ViewGroup recyclerView = SimilarThemesDialog.bindingOf(SimilarThemesDialog.this).appsRecyclerView;
