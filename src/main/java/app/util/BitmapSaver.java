@@ -49,21 +49,4 @@ public final class BitmapSaver {
             return false;
         }
     }
-
-    // bits of mask select the default format, quality and recycle values
-    public static boolean saveBitmap$default(Bitmap bitmap, File file,
-        Bitmap.CompressFormat compressFormat, int quality, boolean recycle,
-        int mask, Object obj) {
-        // Mask 14 (2+4+8) yields JPEG at quality 100 without recycling.
-        if ((mask & 2) != 0) {
-            compressFormat = Bitmap.CompressFormat.JPEG;
-        }
-        if ((mask & 4) != 0) {
-            quality = 100;
-        }
-        if ((mask & 8) != 0) {
-            recycle = false;
-        }
-        return saveBitmap(bitmap, file, compressFormat, quality, recycle);
-    }
 }

@@ -58,9 +58,8 @@ public final class WallpaperUtils {
             wallpaperPath = new File(outFolder, "wallpaper.jpg");
 
             Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
-            // Mask 14 selects JPEG, quality 100 and no recycling, so the null and 0 passed here
-            // are ignored.
-            if (BitmapSaver.saveBitmap$default(bitmap, wallpaperPath, null, 0, false, 14, null)) {
+            // Saved as JPEG at quality 100, and the bitmap is not recycled.
+            if (BitmapSaver.saveBitmap(bitmap, wallpaperPath, Bitmap.CompressFormat.JPEG, 100, false)) {
                 return wallpaperPath;
             }
             return null;

@@ -123,26 +123,6 @@ public final class SimilarThemesDialog extends BindingDialogFragment<InstallDial
             return sb.toString();
         }
 
-        // Bits 0x10 to 0x80 of the mask leave the optional arguments as null
-        public static void showDefaults(Starter starter, FragmentManager fragmentManager, String packageName, String name, String desc, String promotionUrl, String iconUrl, String source, String referSuffix, int mask, Object marker) {
-            // Each mask bit clears one optional argument: 16 promotion URL, 32 icon URL, 64
-            // source, 128 referrer suffix. A mask of 48 shows without either image URL. The marker
-            // argument is ignored.
-            if ((mask & 16) != 0) {
-                promotionUrl = null;
-            }
-            if ((mask & 32) != 0) {
-                iconUrl = null;
-            }
-            if ((mask & 64) != 0) {
-                source = null;
-            }
-            if ((mask & 128) != 0) {
-                referSuffix = null;
-            }
-            starter.show(fragmentManager, packageName, name, desc, promotionUrl, iconUrl, source, referSuffix);
-        }
-
         public final void show(FragmentManager fragmentManager, String packageName, String name, String desc, String promotionUrl, String iconUrl, String source, String referSuffix) {
             Bundle bundle = new Bundle();
             bundle.putString("packageName", packageName);

@@ -59,9 +59,7 @@ public final class MoreAppsFragment extends NativeAdFragment<MoreAppsBinding> {
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireFragmentManager()");
             String description = getString(R.string.install_theme_desc);
             Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.install_theme_desc)");
-            // mask 128 leaves the null argument before it to its default
-            SimilarThemesDialog.Starter.showDefaults(
-                    SimilarThemesDialog.Companion,
+            SimilarThemesDialog.Companion.show(
                     fragmentManager, 
                     theme.getPackageName(),
                     theme.getName(),
@@ -69,8 +67,6 @@ public final class MoreAppsFragment extends NativeAdFragment<MoreAppsBinding> {
                     theme.getPreview(), 
                     theme.getIcon(),
                     "more_apps",
-                    null,
-                    128,
                     null
             );
         }
@@ -97,9 +93,7 @@ public final class MoreAppsFragment extends NativeAdFragment<MoreAppsBinding> {
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireFragmentManager()");
             String description = getString(R.string.install_theme_desc);
             Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.install_theme_desc)");
-            // mask 128 leaves the null argument before it to its default
-            SimilarThemesDialog.Starter.showDefaults(
-                    SimilarThemesDialog.Companion,
+            SimilarThemesDialog.Companion.show(
                     fragmentManager,
                     theme.getPackageName(),
                     theme.getName(),
@@ -107,8 +101,6 @@ public final class MoreAppsFragment extends NativeAdFragment<MoreAppsBinding> {
                     theme.getPreview(),
                     theme.getIcon(),
                     "more_apps",
-                    null,
-                    128,
                     null
             );
 
