@@ -150,7 +150,7 @@ public abstract class AbstractAdProvider implements AdProvider {
 
 
   protected final AdAdapter createShower(String oid, AdUnit adUnit, AdUnitListener adUnitListener) {
-    AdAdapter shower = AdManager.instance.createAdLoader(oid, adUnit, adUnitListener);
+    AdAdapter shower = AdManager.instance.createShower(oid, adUnit, adUnitListener);
     // A null adapter is reported to listeners and still returned, so callers must check for null.
     if (shower == null) {
       notifyAdFailedToShow("AdShower not available");

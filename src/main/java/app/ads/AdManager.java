@@ -87,10 +87,10 @@ public final class AdManager {
      * Unlike findSource, this name match is case-sensitive. Returns null when no source with the
      * name produces an adapter.
      */
-    public AdAdapter createAdLoader(String oid, AdUnit adUnit, AdUnitListener adUnitListener) {
+    public AdAdapter createShower(String oid, AdUnit adUnit, AdUnitListener adUnitListener) {
         for (AdSource adSource : sources) {
             if (adSource.getName().equals(adUnit.getSource())) {
-                AdAdapter adAdapter = adSource.createAdLoader(oid, adUnit, adUnitListener);
+                AdAdapter adAdapter = adSource.createShower(oid, adUnit, adUnitListener);
                 // a source that can't handle the format returns null; keep looking
                 if (adAdapter != null) {
                     return adAdapter;

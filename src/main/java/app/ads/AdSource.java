@@ -17,7 +17,7 @@ public interface AdSource {
      * May return null for a format the source cannot handle; AdManager then tries the next source
      * with the same name.
      */
-    AdAdapter createAdLoader(String oid, AdUnit adUnit, AdUnitListener adUnitListener);
+    AdAdapter createShower(String oid, AdUnit adUnit, AdUnitListener adUnitListener);
 
     void destroyAd(Object ad);
 }

@@ -40,7 +40,7 @@ public final class MaxAdapter implements AdSource {
     }
 
     @Override
-    public AdAdapter createAdLoader(String oid, AdUnit adUnit, AdUnitListener adUnitListener) {
+    public AdAdapter createShower(String oid, AdUnit adUnit, AdUnitListener adUnitListener) {
         // Returns null for unlisted formats, so callers must handle a missing loader.
         if (!Companion.isSupportedFormat(Companion, adUnit.getFormat())) {
             return null;

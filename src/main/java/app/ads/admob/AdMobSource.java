@@ -24,7 +24,7 @@ import java.util.List;
 public final class AdMobSource implements AdSource {
     public static final Companion companion = new Companion();
     /**
-     * These are the format codes createAdLoader accepts. Keep them in step with the cases in
+     * These are the format codes createShower accepts. Keep them in step with the cases in
      * loadAd, or an adapter may be created for a format loadAd cannot build.
      */
     private static final List<Integer> SUPPORTED_FORMATS = CollectionsKt.listOf(
@@ -38,7 +38,7 @@ public final class AdMobSource implements AdSource {
 
     private final AdMobNativeOptions options;
     /**
-     * AdManager matches this name ignoring case in loadAd but exactly in createAdLoader.
+     * AdManager matches this name ignoring case in loadAd but exactly in createShower.
      */
     private final String name = "AdMob";
 
@@ -95,7 +95,7 @@ public final class AdMobSource implements AdSource {
     }
 
     @Override
-    public AdAdapter createAdLoader(String oid, AdUnit adUnit, AdUnitListener adUnitListener) {
+    public AdAdapter createShower(String oid, AdUnit adUnit, AdUnitListener adUnitListener) {
         // Returning null lets AdManager fall through to another source registered under the same
         // name.
         if (!companion.isSupportedFormat(adUnit.getFormat())) {
