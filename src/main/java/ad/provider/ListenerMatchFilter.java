@@ -19,7 +19,7 @@ final class ListenerMatchFilter extends Lambda<Boolean> implements Function1<Wea
   @Override
   public final Boolean invoke(WeakReference<AdEventListener> it) {
     // A null listener also matches references that were already cleared.
-    return Intrinsics.areEqual(it.get(), (Object) listener);
+    return Intrinsics.areEqual(it.get(), listener);
   }
 
 

@@ -27,21 +27,21 @@ public final class LoggingAdEventListener implements AdEventListener {
     public void onAdShowed(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
         AdLog log = AdLog.INSTANCE;
-        if (log.isDebug()) Log.d(log.getTag(), Intrinsics.stringPlus(oid, " onAdShowed"));
+        if (log.isDebug()) Log.d(log.getTag(), oid + " onAdShowed");
     }
 
     @Override
     public void onAdLoadStarted(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
         AdLog log = AdLog.INSTANCE;
-        if (log.isDebug()) Log.v(log.getTag(), Intrinsics.stringPlus(oid, " onAdLoadStarted"));
+        if (log.isDebug()) Log.v(log.getTag(), oid + " onAdLoadStarted");
     }
 
     @Override
     public void onAdLoaded(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
         AdLog log = AdLog.INSTANCE;
-        if (log.isDebug()) Log.v(log.getTag(), Intrinsics.stringPlus(oid, " onAdLoaded"));
+        if (log.isDebug()) Log.v(log.getTag(), oid + " onAdLoaded");
     }
 
     @Override
@@ -56,13 +56,13 @@ public final class LoggingAdEventListener implements AdEventListener {
     public void onRewardEarned(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
         AdLog log = AdLog.INSTANCE;
-        if (log.isDebug()) Log.i(log.getTag(), Intrinsics.stringPlus(oid, " onRewardEarned"));
+        if (log.isDebug()) Log.i(log.getTag(), oid + " onRewardEarned");
     }
 
     @Override
     public void onAdClosed(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
         AdLog log = AdLog.INSTANCE;
-        if (log.isDebug()) Log.d(log.getTag(), Intrinsics.stringPlus(oid, " onAdClosed"));
+        if (log.isDebug()) Log.d(log.getTag(), oid + " onAdClosed");
     }
 }
